@@ -1,0 +1,19 @@
+package pt.nos.net.activities.interfaces;
+
+/**
+ * Controller interface used to change the action bar
+ */
+public interface ActionBarControllerListener {
+
+    void enableBackButton(boolean enable);
+
+    void setToolbarTitle(String toolbarTitle);
+
+    /**
+     * async and expanded are taken together with the title so the toolbar state and title change
+     * in one call.
+     */
+    void setCollapsingToolbarExpandedWithTitle(boolean expanded, boolean async, String toolbarTitle);
+
+    void setToolbarTitleParams(boolean scroll);
+}

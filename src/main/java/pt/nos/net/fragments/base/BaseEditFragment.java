@@ -1,0 +1,8 @@
+package pt.nos.net.fragments.base;
+
+/**
+ * Description: Base Fragment for Editing items
+ */
+public abstract class BaseEditFragment extends BaseFragment {
+
+}

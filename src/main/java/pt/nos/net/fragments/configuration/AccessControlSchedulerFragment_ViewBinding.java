@@ -1,0 +1,64 @@
+package pt.nos.net.fragments.configuration;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.a.b_2;
+
+import pt.nos.net.R;
+import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
+import pt.nos.net.utils.views.NosCheckList;
+import pt.nos.net.utils.views.NosInfoBox;
+import pt.nos.net.utils.views.NosRecurrence;
+import pt.nos.net.utils.views.form.NosTimePickerView;
+import pt.nos.net.utils.views.form.NosVerticalFormEditTextView;
+import pt.nos.net.utils.views.form.NosVerticalFormSpinnerView;
+
+public class AccessControlSchedulerFragment_ViewBinding extends BaseFragment_ViewBinding {
+  private AccessControlSchedulerFragment target;
+
+  public AccessControlSchedulerFragment_ViewBinding(AccessControlSchedulerFragment target,
+      View source) {
+    super(target, source);
+    this.target = target;
+
+    // Each lookup uses the layout id and the expected class. The quoted field name is only used in
+    // the message if the view is missing or has the wrong type.
+    target.accessControlSchedulerRootContainer = b_2.b(source, R.id.access_control_scheduler_root_container, "field 'accessControlSchedulerRootContainer'", LinearLayout.class);
+    target.accessControlSchedulerRuleNameText = b_2.b(source, R.id.access_control_scheduler_rule_name_text, "field 'accessControlSchedulerRuleNameText'", NosVerticalFormEditTextView.class);
+    target.accessControlSchedulerRuleTypeSpinner = b_2.b(source, R.id.access_control_scheduler_rule_type_spinner, "field 'accessControlSchedulerRuleTypeSpinner'", NosVerticalFormSpinnerView.class);
+    target.accessControlSchedulerDevicesContainer = b_2.b(source, R.id.access_control_scheduler_devices_container, "field 'accessControlSchedulerDevicesContainer'", LinearLayout.class);
+    target.accessControlSchedulerDevicesCheckList = b_2.b(source, R.id.access_control_scheduler_devices_check_list, "field 'accessControlSchedulerDevicesCheckList'", NosCheckList.class);
+    target.accessControlSchedulerDevicesInfobox = b_2.b(source, R.id.access_control_scheduler_devices_infobox, "field 'accessControlSchedulerDevicesInfobox'", NosInfoBox.class);
+    target.accessControlSchedulerGroupContainer = b_2.b(source, R.id.access_control_scheduler_group_container, "field 'accessControlSchedulerGroupContainer'", LinearLayout.class);
+    target.accessControlSchedulerGroupSelectContainer = b_2.b(source, R.id.access_control_scheduler_group_select_container, "field 'accessControlSchedulerGroupSelectContainer'", LinearLayout.class);
+    target.accessControlSchedulerRecurrence = b_2.b(source, R.id.access_control_scheduler_recurrence, "field 'accessControlSchedulerRecurrence'", NosRecurrence.class);
+    target.accessControlSchedulerPickerStart = b_2.b(source, R.id.access_control_scheduler_picker_start, "field 'accessControlSchedulerPickerStart'", NosTimePickerView.class);
+    target.accessControlSchedulerPickerEnd = b_2.b(source, R.id.access_control_scheduler_picker_end, "field 'accessControlSchedulerPickerEnd'", NosTimePickerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AccessControlSchedulerFragment target = this.target;
+    // Unbinding twice is an error. The target is cleared first so that a second call fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // These references are cleared so the fragment does not hold destroyed views; any use after
+    // unbind sees null.
+    target.accessControlSchedulerRootContainer = null;
+    target.accessControlSchedulerRuleNameText = null;
+    target.accessControlSchedulerRuleTypeSpinner = null;
+    target.accessControlSchedulerDevicesContainer = null;
+    target.accessControlSchedulerDevicesCheckList = null;
+    target.accessControlSchedulerDevicesInfobox = null;
+    target.accessControlSchedulerGroupContainer = null;
+    target.accessControlSchedulerGroupSelectContainer = null;
+    target.accessControlSchedulerRecurrence = null;
+    target.accessControlSchedulerPickerStart = null;
+    target.accessControlSchedulerPickerEnd = null;
+
+    // The base class clears its own bindings last.
+    super.unbind();
+  }
+}

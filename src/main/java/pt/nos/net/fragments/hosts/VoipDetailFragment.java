@@ -1,0 +1,89 @@
+package pt.nos.net.fragments.hosts;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import pt.nos.net.R;
+import pt.nos.net.analytics.AnalyticsScreenNameEnum;
+import pt.nos.net.fragments.base.BaseFragment;
+import pt.nos.net.model.routermanager.services.VoiceLine;
+import pt.nos.net.utils.views.NosTextView;
+import pt.nos.net.utils.views.form.NosHorizontalFormTextView;
+
+public class VoipDetailFragment extends BaseFragment {
+    public static final String VOIP_DETAIL_FRAGMENT_VOICE_LINE_BUNDLE_KEY = "VOIP_DETAIL_FRAGMENT_VOICE_LINE_BUNDLE_KEY";
+
+    @BindView
+    ImageView voipImageView;
+    @BindView
+    NosTextView voipNumberTextView;
+    @BindView
+    NosTextView voipStatusTextView;
+    @BindView
+    NosHorizontalFormTextView voiceDeviceName;
+    @BindView
+    ImageView telefoneStatusIconImageView;
+
+    private VoiceLine voiceLine;
+
+    /**
+     * Fills the screen from one voice line; the status icon is green only for UP and grey for any
+     * other status.
+     */
+    private void processData(VoiceLine diagnosisCall) {
+        voiceDeviceName.setFieldText(diagnosisCall.getName());
+        voipNumberTextView.setText(diagnosisCall.getPhoneNumber());
+        voipStatusTextView.setText(diagnosisCall.getLinkStateStringDisplay(getContext()));
+        // With a null status the icon keeps whatever the layout set.
+        if (diagnosisCall.getStatus() != null) {
+            switch (diagnosisCall.getStatus()) {
+                case UP:
+                    voipImageView.setImageResource(R.drawable.green);
+                    break;
+                default:
+                    voipImageView.setImageResource(R.drawable.grey);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected int childLayoutRes() {
+        return R.layout.fragment_voip_detail;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            voiceLine = (VoiceLine) bundle.getSerializable(VOIP_DETAIL_FRAGMENT_VOICE_LINE_BUNDLE_KEY);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        actionBarTitle = voiceLine.getPhoneNumber();
+        super.onStart();
+    }
+
+    @Override
+    protected void onViewCreatedEvent() {
+        // Uses the voice line from the arguments directly; there is no network refresh on this
+        // screen.
+        processData(voiceLine);
+    }
+
+    @Override
+    protected AnalyticsScreenNameEnum screenName() {
+        return AnalyticsScreenNameEnum.DEVICE_DETAIL_VOICE;
+    }
+
+    @Override
+    protected boolean setCollapsingBarContent() {
+        return false;
+    }
+
+}

@@ -1,0 +1,61 @@
+package pt.nos.net.fragments.wlan;
+
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import pt.nos.net.R;
+import pt.nos.net.utils.views.NosHeaderView;
+import pt.nos.net.utils.views.form.NosHorizontalFormSpinnerView;
+import pt.nos.net.utils.views.form.NosVerticalFormEditTextView;
+
+/**
+ * Binds the ten form views of one wifi tab to the fragment fields and clears them again; holds the
+ * fragment only between construction and unbind.
+ */
+public class TabWifiAdvancedConfigFragment_ViewBinding implements Unbinder {
+  private TabWifiAdvancedConfigFragment target;
+
+  public TabWifiAdvancedConfigFragment_ViewBinding(TabWifiAdvancedConfigFragment target,
+      View source) {
+    this.target = target;
+
+    // Each lookup takes the view by id and casts it to the given class; the quoted name labels the
+    // field in any lookup error.
+    target.wifiAdvancedEnableSwitch = b_2.b(source, R.id.wifiAdvancedEnableSwitch, "field 'wifiAdvancedEnableSwitch'", SwitchCompat.class);
+    target.wifiAdvancedVisibleSsidSwitch = b_2.b(source, R.id.wifiAdvancedVisibleSsidSwitch, "field 'wifiAdvancedVisibleSsidSwitch'", SwitchCompat.class);
+    target.wifiAdvancedSsidText = b_2.b(source, R.id.wifiAdvancedSsidText, "field 'wifiAdvancedSsidText'", NosVerticalFormEditTextView.class);
+    target.wifiAdvancedPasswordText = b_2.b(source, R.id.wifiAdvancedPasswordText, "field 'wifiAdvancedPasswordText'", NosVerticalFormEditTextView.class);
+    target.wifiAdvancedSecurityModeHeader = b_2.b(source, R.id.wifiAdvancedSecurityModeHeader, "field 'wifiAdvancedSecurityModeHeader'", NosHeaderView.class);
+    target.wifiAdvancedSecurityOperationSpinner = b_2.b(source, R.id.wifiAdvancedSecurityOperationSpinner, "field 'wifiAdvancedSecurityOperationSpinner'", NosHorizontalFormSpinnerView.class);
+    target.wifiAdvancedSecurityEncryptionModeSpinner = b_2.b(source, R.id.wifiAdvancedSecurityEncryptionModeSpinner, "field 'wifiAdvancedSecurityEncryptionModeSpinner'", NosHorizontalFormSpinnerView.class);
+    target.wifiAdvancedRadioBandOperationModeSpinner = b_2.b(source, R.id.wifiAdvancedRadioBandOperationModeSpinner, "field 'wifiAdvancedRadioBandOperationModeSpinner'", NosHorizontalFormSpinnerView.class);
+    target.wifiAdvancedWifiChannelsSpinner = b_2.b(source, R.id.wifiAdvancedWifiChannelsSpinner, "field 'wifiAdvancedWifiChannelsSpinner'", NosHorizontalFormSpinnerView.class);
+    target.wifiAdvancedBandwidthSpinner = b_2.b(source, R.id.wifiAdvancedBandwidthSpinner, "field 'wifiAdvancedBandwidthSpinner'", NosHorizontalFormSpinnerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TabWifiAdvancedConfigFragment target = this.target;
+    // A second unbind throws, so each binding instance may be unbound exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so that an exception below still leaves the binding marked as
+    // released.
+    this.target = null;
+
+    // Nulling every view field lets the view tree be collected while the fragment instance lives
+    // on.
+    target.wifiAdvancedEnableSwitch = null;
+    target.wifiAdvancedVisibleSsidSwitch = null;
+    target.wifiAdvancedSsidText = null;
+    target.wifiAdvancedPasswordText = null;
+    target.wifiAdvancedSecurityModeHeader = null;
+    target.wifiAdvancedSecurityOperationSpinner = null;
+    target.wifiAdvancedSecurityEncryptionModeSpinner = null;
+    target.wifiAdvancedRadioBandOperationModeSpinner = null;
+    target.wifiAdvancedWifiChannelsSpinner = null;
+    target.wifiAdvancedBandwidthSpinner = null;
+  }
+}

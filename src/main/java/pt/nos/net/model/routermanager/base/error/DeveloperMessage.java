@@ -1,0 +1,73 @@
+package pt.nos.net.model.routermanager.base.error;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Debug detail inside an error response, carrying the server-side exception type, message, stack
+ * trace and inner exception.
+ */
+public class DeveloperMessage {
+
+    @SerializedName("ExceptionMessage")
+    @Expose
+    private String exceptionMessage;
+    @SerializedName("ExceptionType")
+    @Expose
+    private String exceptionType;
+    /**
+     * Nested cause, which may be null when the server reports no inner exception.
+     */
+    @SerializedName("InnerException")
+    @Expose
+    private InnerException innerException;
+    @SerializedName("Message")
+    @Expose
+    private String message;
+    /**
+     * Kept as a single string as sent by the server, not as parsed frames.
+     */
+    @SerializedName("StackTrace")
+    @Expose
+    private String stackTrace;
+
+    public String getExceptionMessage() {
+        return exceptionMessage;
+    }
+
+    public String getExceptionType() {
+        return exceptionType;
+    }
+
+    public InnerException getInnerException() {
+        return innerException;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStackTrace() {
+        return stackTrace;
+    }
+
+    public void setExceptionMessage(String exceptionMessage) {
+        this.exceptionMessage = exceptionMessage;
+    }
+
+    public void setExceptionType(String exceptionType) {
+        this.exceptionType = exceptionType;
+    }
+
+    public void setInnerException(InnerException innerException) {
+        this.innerException = innerException;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setStackTrace(String stackTrace) {
+        this.stackTrace = stackTrace;
+    }
+}

@@ -1,0 +1,33 @@
+package pt.nos.net.services.base;
+
+import e.Call;
+import e.Callback;
+
+/**
+ * The interface Retryable callback listener.
+ */
+public interface RetryableCallbackListener {
+
+    /**
+     * Show retryable call popup.
+     *
+     * @param call              the call
+     * @param callback          the callback
+     * @param errorTitle        the error title
+     * @param errorDescription  the error description
+     */
+    void showRetryableCallPopup(
+            Call call,
+            Callback callback,
+            String errorTitle,
+            String errorDescription);
+
+    /**
+     * Variant where the caller takes the title and text from the error model instead of passing
+     * plain strings.
+     */
+    void showRetryableCallPopup(
+            Call call,
+            NosCallbackErrorModel errorModel);
+
+}

@@ -1,0 +1,28 @@
+package pt.nos.net.services.routermanager.settings;
+
+import e.b_2;
+
+import pt.nos.net.services.base.BaseRouterManagerWrapper;
+import pt.nos.net.services.base.ScreenValidator;
+
+/**
+ * Settings calls handed back unenqueued.
+ */
+public class SettingsWrapper extends BaseRouterManagerWrapper {
+
+    private final SettingsService apiService;
+
+    /**
+     * screenValidator is never passed to super, so the base class default is used.
+     */
+    public SettingsWrapper(ScreenValidator screenValidator) {
+        apiService = retrofit.a(SettingsService.class);
+    }
+
+    /**
+     * Raw return type; the element type is List of Interface.
+     */
+    public b_2 callGetterGetInterfacesByName(String id, String interfaceName) {
+        return apiService.getInterfacesByName(id, interfaceName);
+    }
+}

@@ -1,0 +1,122 @@
+package pt.nos.net.utils;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * Date helper methods
+ */
+public class DateHelper {
+
+    /**
+     * Adds the given number of days to a date.
+     *
+     * @param days
+     * @param date
+     * @return
+     */
+    public static Date addDaysToDate(int days,Date date){
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        c.add(Calendar.DATE, days);
+        return  c.getTime();
+    }
+
+
+    /**
+     * Parses a date string, choosing the format from its content,
+     * using the local time zone.
+     *
+     * @param date
+     * @return The parsed date.
+     * @throws ParseException
+     */
+    public static Date dateToLocalTime(String date) throws ParseException {
+
+        // The format is chosen from the string itself, so a null date throws NullPointerException
+        // before parsing.
+        SimpleDateFormat dateFormatter = getCorrectDateFormat(date);
+        // This zone only applies to patterns without a parsed offset; the quoted 'Z' is a literal,
+        // so those strings are read as device-local time, not UTC.
+        dateFormatter.setTimeZone(Calendar.getInstance().getTimeZone());
+        Date d = dateFormatter.parse(date);
+        return d;
+    }
+
+    private static SimpleDateFormat getCorrectDateFormat(String date) {
+        SimpleDateFormat SimpleDateFormat;
+        // The millisecond check must come first, because strings with fractions also contain "Z"
+        // and would fail the shorter pattern.
+        if (date.contains(".")) {
+            Log.d("wwq", "ugly time format");
+            SimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        } else if (date.contains("Z")) {
+            SimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        } else {
+            // ZZZZZ accepts offsets such as "+01:00" here.
+            SimpleDateFormat = new SimpleDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ssZZZZZ");
+        }
+        return SimpleDateFormat;
+    }
+
+    /**
+     * Return the UTC date according the local hour sent.
+     * 
+     * @param localTime
+     * @return
+     * @throws ParseException
+     */
+    public static Date localTimeToUtc(Date localTime) throws ParseException {
+        // Formats in UTC with an offset suffix, e.g. "2020-01-01T10:00:00+00:00".
+        SimpleDateFormat localTimeToUtcFormatter = new SimpleDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ssZZZZZ");
+        localTimeToUtcFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        DateFormat date = DateFormat.getDateInstance();
+        String localTimeString = localTimeToUtcFormatter.format(localTime);
+        // Reparses with the locale default date format rather than the pattern above, so the
+        // result depends on the device locale.
+        Date utcTime = date.parse(localTimeString);
+        return utcTime;
+    }
+
+    /**
+     * Return the UTC date string according the local hour sent.
+     * 
+     * @param localTime
+     * @return
+     * @throws ParseException
+     */
+    public static String localTimeToUtcString(Date localTime) throws ParseException {
+        SimpleDateFormat localTimeToUtcFormatter = new SimpleDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ssZZZZZ");
+        localTimeToUtcFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return localTimeToUtcFormatter.format(localTime);
+    }
+
+    public static String transformDateToSimpleDateTimeFormat(String date) throws ParseException {
+        SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("dd/MM/yyyy - HH'h'mm");
+        Date d = dateToLocalTime(date);
+        return SimpleDateFormat.format(d);
+    }
+
+    public static String transformDateToSimpleTime(Date date) throws ParseException {
+        SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("HH:mm");
+
+        return SimpleDateFormat.format(date);
+    }
+
+    public static String transformDateToTimeString(Date time) throws ParseException {
+        SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("HH:mm");
+        return SimpleDateFormat.format(time);
+    }
+
+    public static String transformJavaDateToJSDate(Date time) throws ParseException {
+        // Three y letters still print the full year; Z prints the offset without a colon, e.g.
+        // "+0100".
+        SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("yyy-MM-dd'T'HH:mm:ssZ");
+        return SimpleDateFormat.format(time);
+
+    }
+}

@@ -1,0 +1,30 @@
+package pt.nos.net.utils.views.chart;
+
+import com.github.mikephil.charting.c.a_2;
+import com.github.mikephil.charting.d.c_2;
+
+import java.util.List;
+
+import pt.nos.net.model.routermanager.interfaces.SiteSurveyResult;
+
+public class ChannelAxisFormatter implements c_2
+{
+
+    private List<SiteSurveyResult> mValues;
+
+    public ChannelAxisFormatter(List<SiteSurveyResult> values) {
+
+        mValues = values;
+    }
+
+    /**
+     * The axis value is used as an index into the survey list, truncated toward zero. For example,
+     * 2.0 or 2.7 shows the channel of the third result. The list must hold an entry for every
+     * index the axis draws.
+     */
+    @Override
+    public String getFormattedValue(float value, a_2 axis) {
+        return mValues.get((int) value).getChannel()+"";
+    }
+
+}
