@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.support.b.c_2;
+import android.support.customtabs.CustomTabsIntent;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -29,17 +29,17 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-import net.openid.appauth.a.a_2;
-import net.openid.appauth.b_2;
-import net.openid.appauth.d_2;
-import net.openid.appauth.e_2;
-import net.openid.appauth.f;
-import net.openid.appauth.g;
-import net.openid.appauth.h;
-import net.openid.appauth.i;
-import net.openid.appauth.k;
-import net.openid.appauth.w;
-import net.openid.appauth.x;
+import net.openid.appauth.browser.AnyBrowserMatcher;
+import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.ClientAuthentication;
+import net.openid.appauth.TokenRequest;
+import net.openid.appauth.TokenResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,7 +82,7 @@ public class NOSAuth {
 	 * User access authorize callback. Returns Authorization results
 	 */
 	public interface NOSAuthAuthorizeCallback {
-		void onAuthorizeCompleted(d_2 state, NOSAuthUserInfo userInfo);
+		void onAuthorizeCompleted(AuthState state, NOSAuthUserInfo userInfo);
 		void onAuthorizeFailed(Error error);
 	}
 
@@ -98,7 +98,7 @@ public class NOSAuth {
 	 * Check authorization callback. Returns user info request results
 	 */
 	public interface NOSAuthCheckAuthorizationCallback {
-		void onCheckAuthorizationCompleted(d_2 state, NOSAuthUserInfo userInfo);
+		void onCheckAuthorizationCompleted(AuthState state, NOSAuthUserInfo userInfo);
 		void onCheckAuthorizationFailed(Error error);
 	}
 
@@ -234,15 +234,15 @@ public class NOSAuth {
 	/**
 	 * Instance of {@link AuthorizationService}.
 	 */
-	private h mAuthService;
+	private AuthorizationService mAuthService;
 	/**
 	 * The {@link f} built when authorizing
 	 */
-	private final AtomicReference<f> mAuthRequest = new AtomicReference<>();
+	private final AtomicReference<AuthorizationRequest> mAuthRequest = new AtomicReference<>();
 	/**
 	 * A {@link CustomTabsIntent} to use when creating an authorization intent.
 	 */
-	private AtomicReference<c_2> mCustomTabsIntent = new AtomicReference<>();
+	private AtomicReference<CustomTabsIntent> mCustomTabsIntent = new AtomicReference<>();
 	/**
 	 * Latch used to wait the initialization of a {@link CustomTabsIntent}.
 	 */
@@ -384,7 +384,7 @@ public class NOSAuth {
 		// intent before a new flow replaces them.
 		disposeAuth();
 
-		i serviceConfiguration = new i(
+		AuthorizationServiceConfiguration serviceConfiguration = new AuthorizationServiceConfiguration(
 				getAuthorizeUri(userChanged),
 				getTokenUri(),
 				null);
@@ -392,24 +392,24 @@ public class NOSAuth {
 		mAuthStateManager = AuthStateManager.getInstance(mContext);
 		// Starts the flow from an empty state built only from the endpoints, discarding any tokens
 		// held before.
-		mAuthStateManager.replace(new d_2(serviceConfiguration));
+		mAuthStateManager.replace(new AuthState(serviceConfiguration));
 
-		b_2.a_2 builder = new b_2.a_2();
-		builder.a(mBrowserMatcher);
-		builder.a(net.openid.appauth.b.b_2.a);
-		b_2 mAppAuthConfiguration = builder.a();
-		mAuthService = new h(mContext, mAppAuthConfiguration);
+		AppAuthConfiguration.Builder builder = new AppAuthConfiguration.Builder();
+		builder.setBrowserMatcher(mBrowserMatcher);
+		builder.setConnectionBuilder(net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE);
+		AppAuthConfiguration mAppAuthConfiguration = builder.build();
+		mAuthService = new AuthorizationService(mContext, mAppAuthConfiguration);
 
-		f.a_2 authRequestBuilder =
-				new f.a_2(
+		AuthorizationRequest.Builder authRequestBuilder =
+				new AuthorizationRequest.Builder(
 						serviceConfiguration, // the authorization service configuration
 						mClientId, // the client ID
 						"code", // the response_type value: we want a code
 						getAuthorizeRedirectUri()); // the redirect URI to which the auth response is sent
 
-		authRequestBuilder.f(mScope); //the scope
+		authRequestBuilder.setScope(mScope); //the scope
 
-		mAuthRequest.set(authRequestBuilder.a());
+		mAuthRequest.set(authRequestBuilder.build());
 		// A fresh reference and latch are made for each flow, so a latch already counted down by
 		// an earlier flow cannot let this one through early.
 		mCustomTabsIntent = new AtomicReference<>();
@@ -420,10 +420,10 @@ public class NOSAuth {
 			@Override
 			public void run() {
 				logMessage("Warming up browser instance for auth request");
-				c_2.a_2 intentBuilder =
-						mAuthService.a(mAuthRequest.get().a());
-				intentBuilder.a(getColorCompat(R.color.colorBlue));
-				mCustomTabsIntent.set(intentBuilder.a());
+				CustomTabsIntent.Builder intentBuilder =
+						mAuthService.createCustomTabsIntentBuilder(mAuthRequest.get().toUri());
+				intentBuilder.setToolbarColor(getColorCompat(R.color.colorBlue));
+				mCustomTabsIntent.set(intentBuilder.build());
 				mCustomTabsIntentLatch.countDown();
 			}
 		});
@@ -444,7 +444,7 @@ public class NOSAuth {
 		cancelIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// Both pending intents use request code 0 and no flags, so a matching pending intent
 		// already created by the system is reused.
-		mAuthService.a(mAuthRequest.get(),
+		mAuthService.performAuthorizationRequest(mAuthRequest.get(),
 				PendingIntent.getActivity(mContext, 0, completionIntent, 0),
 				PendingIntent.getActivity(mContext, 0, cancelIntent, 0),
 				mCustomTabsIntent.get());
@@ -512,7 +512,7 @@ public class NOSAuth {
 	/**
 	 * Browser matcher used when choosing the browser for the authorization request.
 	 */
-	private net.openid.appauth.a.c_2 mBrowserMatcher = a_2.a;
+	private net.openid.appauth.browser.BrowserMatcher mBrowserMatcher = AnyBrowserMatcher.INSTANCE;
 
 	/**
 	 * Get the redirect URI to return from authorization webview
@@ -758,16 +758,16 @@ public class NOSAuth {
 			@Override
 			public void run() {
 				logMessage("Warming up browser instance to change Profile request");
-				c_2.a_2 intentBuilder =
-						new net.openid.appauth.a.e_2(mContext)
-								.a(getChangeProfileUrl());
-				intentBuilder.a(getColorCompat(R.color.colorBlue));
+				CustomTabsIntent.Builder intentBuilder =
+						new net.openid.appauth.browser.CustomTabManager(mContext)
+								.createTabBuilder(getChangeProfileUrl());
+				intentBuilder.setToolbarColor(getColorCompat(R.color.colorBlue));
 
-				mCustomTabsIntent.set(intentBuilder.a());
+				mCustomTabsIntent.set(intentBuilder.build());
 				// No history keeps the page off the back stack. A new task is required because
 				// startActivity is called with the application context, not an activity.
-				mCustomTabsIntent.get().a.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-				mCustomTabsIntent.get().a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				mCustomTabsIntent.get().intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+				mCustomTabsIntent.get().intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				mCustomTabsIntentLatch.countDown();
 			}
 		});
@@ -779,19 +779,19 @@ public class NOSAuth {
 
 		// Picks a browser with the same matcher used for authorization. If it supports custom
 		// tabs, the prepared custom tab intent is reused; otherwise a plain VIEW intent is used.
-		net.openid.appauth.a.b_2 browser = net.openid.appauth.a.d_2.a(mContext, a_2.a);
+		net.openid.appauth.browser.BrowserDescriptor browser = net.openid.appauth.browser.BrowserSelector.select(mContext, AnyBrowserMatcher.INSTANCE);
 
 		Intent intent;
-		if (browser.d) {
-			intent = mCustomTabsIntent.get().a;
+		if (browser.useCustomTab) {
+			intent = mCustomTabsIntent.get().intent;
 		} else {
 			intent = new Intent(Intent.ACTION_VIEW);
 		}
-		intent.setPackage(browser.a);
+		intent.setPackage(browser.packageName);
 		// The URL is built again here, so it carries the access token current at launch time.
 		intent.setData(getChangeProfileUrl());
 		intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
-		logMessage("Using " + intent.getPackage() + " as browser for change profile , custom tab = " + browser.d.toString());
+		logMessage("Using " + intent.getPackage() + " as browser for change profile , custom tab = " + browser.useCustomTab.toString());
 		mContext.startActivity(intent);
 	}
 
@@ -820,14 +820,14 @@ public class NOSAuth {
 			@Override
 			public void run() {
 				logMessage("Warming up browser instance for edit profile request");
-				c_2.a_2 intentBuilder =
-						new net.openid.appauth.a.e_2(mContext)
-								.a(getEditProfileUrl());
-				intentBuilder.a(getColorCompat(R.color.colorBlue));
+				CustomTabsIntent.Builder intentBuilder =
+						new net.openid.appauth.browser.CustomTabManager(mContext)
+								.createTabBuilder(getEditProfileUrl());
+				intentBuilder.setToolbarColor(getColorCompat(R.color.colorBlue));
 
-				mCustomTabsIntent.set(intentBuilder.a());
-				mCustomTabsIntent.get().a.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-				mCustomTabsIntent.get().a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				mCustomTabsIntent.set(intentBuilder.build());
+				mCustomTabsIntent.get().intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+				mCustomTabsIntent.get().intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				mCustomTabsIntentLatch.countDown();
 			}
 		});
@@ -837,18 +837,18 @@ public class NOSAuth {
 			logMessage("Interrupted while waiting for logout intent");
 		}
 
-		net.openid.appauth.a.b_2 browser = net.openid.appauth.a.d_2.a(mContext, a_2.a);
+		net.openid.appauth.browser.BrowserDescriptor browser = net.openid.appauth.browser.BrowserSelector.select(mContext, AnyBrowserMatcher.INSTANCE);
 
 		Intent intent;
-		if (browser.d) {
-			intent = mCustomTabsIntent.get().a;
+		if (browser.useCustomTab) {
+			intent = mCustomTabsIntent.get().intent;
 		} else {
 			intent = new Intent(Intent.ACTION_VIEW);
 		}
-		intent.setPackage(browser.a);
+		intent.setPackage(browser.packageName);
 		intent.setData(getEditProfileUrl());
 		intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
-		logMessage("Using " + intent.getPackage() + " as browser for edit profile , custom tab = " + browser.d.toString());
+		logMessage("Using " + intent.getPackage() + " as browser for edit profile , custom tab = " + browser.useCustomTab.toString());
 		mContext.startActivity(intent);
 	}
 
@@ -857,7 +857,7 @@ public class NOSAuth {
 	 * @return User access token from stored AuthState
 	 */
 	public String getAccessToken() {
-		return getAuthState().c();
+		return getAuthState().getAccessToken();
 	}
 
 	/**
@@ -865,14 +865,14 @@ public class NOSAuth {
 	 * @return Date when the user access token expires.
 	 */
 	public long getAccessTokenExpirationDate() {
-		return getAuthState().d();
+		return getAuthState().getAccessTokenExpirationTime();
 	}
 
 	/**
 	 * Get Authorization state
 	 * @return Valid NOSAuth state
 	 */
-	public d_2 getAuthState() {
+	public AuthState getAuthState() {
 		return mAuthStateManager.getCurrent();
 	}
 
@@ -881,7 +881,7 @@ public class NOSAuth {
 	 * @return
 	 */
 	public String getRefreshToken() {
-		return getAuthState().a();
+		return getAuthState().getRefreshToken();
 	}
 
 	/**
@@ -889,14 +889,14 @@ public class NOSAuth {
 	 */
 	public void resumeAuthorizationFlow(Intent intent) {
 
-		g authorizationResponse = g.a(intent);
-		e_2 authorizationException = e_2.a(intent);
+		AuthorizationResponse authorizationResponse = AuthorizationResponse.fromIntent(intent);
+		AuthorizationException authorizationException = AuthorizationException.fromIntent(intent);
 
 		// A response is accepted only when its authorization code is present; the state is then
 		// updated and the code is exchanged for tokens.
-		if (authorizationResponse != null && authorizationResponse.d != null) {
+		if (authorizationResponse != null && authorizationResponse.authorizationCode != null) {
 			mAuthStateManager.updateAfterAuthorization(authorizationResponse, authorizationException);
-			performTokenRequest(authorizationResponse.a());
+			performTokenRequest(authorizationResponse.createTokenExchangeRequest());
 		} else if (authorizationException != null) {
 			// The NOS SSO request fails (an error got back).
 			Log.w(TAG, "Authorization flow failed: " + authorizationException.getMessage());
@@ -969,7 +969,7 @@ public class NOSAuth {
 		// from starting.
 		try {
 			if (mAuthService != null)
-				mAuthService.a();
+				mAuthService.dispose();
 			mAuthRequest.set(null);
 			mCustomTabsIntent.set(null);
 		}
@@ -997,7 +997,7 @@ public class NOSAuth {
 	 */
 	public void CheckAuthorization(NOSAuth.NOSAuthCheckAuthorizationCallback callback) {
 		// Without a current authorization, the check fails at once with no network call.
-		if (!getAuthState().g()) {
+		if (!getAuthState().isAuthorized()) {
 			logMessage("Check authorization: not authorized");
 			if (callback != null) callback.onCheckAuthorizationFailed(getAuthError(NOSAuth.NOSAuthErrorType.NOSAuthErrorUserInfoNoAccessToken));
 		}
@@ -1044,12 +1044,12 @@ public class NOSAuth {
 			@Override
 			public void run() {
 				logMessage("Warming up browser instance for logout request");
-				c_2.a_2 intentBuilder =
-						new net.openid.appauth.a.e_2(mContext)
-								.a(getLogoutUri());
-				intentBuilder.a(getColorCompat(R.color.colorBlue));
+				CustomTabsIntent.Builder intentBuilder =
+						new net.openid.appauth.browser.CustomTabManager(mContext)
+								.createTabBuilder(getLogoutUri());
+				intentBuilder.setToolbarColor(getColorCompat(R.color.colorBlue));
 
-				mCustomTabsIntent.set(intentBuilder.a());
+				mCustomTabsIntent.set(intentBuilder.build());
 				mCustomTabsIntentLatch.countDown();
 			}
 		});
@@ -1059,25 +1059,25 @@ public class NOSAuth {
 			logMessage("Interrupted while waiting for logout intent");
 		}
 
-		net.openid.appauth.a.b_2 browser = net.openid.appauth.a.d_2.a(mContext, a_2.a);
+		net.openid.appauth.browser.BrowserDescriptor browser = net.openid.appauth.browser.BrowserSelector.select(mContext, AnyBrowserMatcher.INSTANCE);
 
 		Intent intent;
-		if (browser.d) {
+		if (browser.useCustomTab) {
 			// In this flow the custom tab intent gets neither extra flag, unlike edit and change
 			// profile.
-			intent = mCustomTabsIntent.get().a;
+			intent = mCustomTabsIntent.get().intent;
 		} else {
 			intent = new Intent(Intent.ACTION_VIEW);
 		}
-		intent.setPackage(browser.a);
+		intent.setPackage(browser.packageName);
 		intent.setData(getLogoutUri());
 		intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
-		logMessage("Using " + intent.getPackage() + " as browser for logout, custom tab = " + browser.d.toString());
+		logMessage("Using " + intent.getPackage() + " as browser for logout, custom tab = " + browser.useCustomTab.toString());
 		mContext.startActivity(intent);
 
 		// The stored state is cleared right after the logout page is launched, without waiting for
 		// the redirect, so tokens are gone even if the user never finishes logout in the browser.
-		mAuthStateManager.replace((d_2)null);
+		mAuthStateManager.replace((AuthState)null);
 	}
 
 	/**
@@ -1092,18 +1092,18 @@ public class NOSAuth {
 			return;
 		}
 
-		mAuthService = new h(
+		mAuthService = new AuthorizationService(
 				mContext,
-				new b_2.a_2().a(net.openid.appauth.b.b_2.a).a());
+				new AppAuthConfiguration.Builder().setConnectionBuilder(net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE).build());
 
 		final NOSAuth.NOSAuthUserInfoCallback userInfoCallback = callback;
 		// The state supplies a fresh access token, refreshing it first if needed, before the
 		// request runs. The callback receives the token that was actually used.
-		getAuthState().a(
+		getAuthState().performActionWithFreshTokens(
 				mAuthService,
-				new d_2.a_2() {
+				new AuthState.AuthStateAction() {
 					@Override
-					public void execute(String accessToken, String idToken, e_2 ex) {
+					public void execute(String accessToken, String idToken, AuthorizationException ex) {
 						// The temporary authorization service is released as soon as the refresh
 						// finishes, whether or not it failed.
 						disposeAuth();
@@ -1137,16 +1137,16 @@ public class NOSAuth {
 			return;
 		}
 
-		mAuthService = new h(
+		mAuthService = new AuthorizationService(
 				mContext,
-				new b_2.a_2().a(net.openid.appauth.b.b_2.a).a());
+				new AppAuthConfiguration.Builder().setConnectionBuilder(net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE).build());
 
 		final NOSAuth.NOSAuthUserAccessNetworkCallback networkCallback = callback;
-		getAuthState().a(
+		getAuthState().performActionWithFreshTokens(
 				mAuthService,
-				new d_2.a_2() {
+				new AuthState.AuthStateAction() {
 					@Override
-					public void execute(String accessToken, String idToken, e_2 ex) {
+					public void execute(String accessToken, String idToken, AuthorizationException ex) {
 						disposeAuth();
 						if (ex != null) {
 							logMessage("User Access Network: error fetching fresh tokens: " + ex);
@@ -1166,11 +1166,11 @@ public class NOSAuth {
 	}
 
 	private void logAuthParameters() {
-		d_2 state = getAuthState();
+		AuthState state = getAuthState();
 		// Only whether each token is present is logged, never its value.
-		logMessage("Access Token: " + (state.c() != null ? "[redacted]" : null));
-		logMessage("Expires in: " + state.d());
-		logMessage("Refresh Token: " + (state.a() != null ? "[redacted]" : null));
+		logMessage("Access Token: " + (state.getAccessToken() != null ? "[redacted]" : null));
+		logMessage("Expires in: " + state.getAccessTokenExpirationTime());
+		logMessage("Refresh Token: " + (state.getRefreshToken() != null ? "[redacted]" : null));
 		// Throws if no user info has been stored yet; setUserInfo assigns it just before calling
 		// this.
 		logMessage("User: " + getUserInfo().getUserDisplayName());
@@ -1206,7 +1206,7 @@ public class NOSAuth {
 			// wrapped in SSLSocketFactoryEx and need the connection cast to HttpsURLConnection.
 			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				//use default TLS stack
-				conn = (HttpURLConnection) net.openid.appauth.b.b_2.a.a(url);
+				conn = (HttpURLConnection) net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE.openConnection(url);
 
 				conn.setRequestMethod("GET");
 				conn.setRequestProperty("Authorization", "Bearer " + accessToken);
@@ -1222,7 +1222,7 @@ public class NOSAuth {
 			}
 			else {
 				//use custom TLSv1.2 socket factory
-				connSSL = (HttpsURLConnection) net.openid.appauth.b.b_2.a.a(url);
+				connSSL = (HttpsURLConnection) net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE.openConnection(url);
 				SSLContext sslContext = null;
 				try {
 					// If TLSv1.2 is not available, sslContext stays null and the init call below
@@ -1326,18 +1326,18 @@ public class NOSAuth {
 	 * Process login token request
 	 * @param tokenRequest Token request built from the authorization response
 	 */
-	private void performTokenRequest(w tokenRequest) {
+	private void performTokenRequest(TokenRequest tokenRequest) {
 		disposeAuth();
-		mAuthService = new h(
+		mAuthService = new AuthorizationService(
 				mContext,
-				new b_2.a_2().a(net.openid.appauth.b.b_2.a).a());
+				new AppAuthConfiguration.Builder().setConnectionBuilder(net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE).build());
 
-		k clientAuthentication;
+		ClientAuthentication clientAuthentication;
 		try {
 			// Fails when the state's client authentication method cannot be built; the authorize
 			// callback is told, and no token request is sent.
-			clientAuthentication = getAuthState().j();
-		} catch (k.a_2 ex) {
+			clientAuthentication = getAuthState().getClientAuthentication();
+		} catch (ClientAuthentication.UnsupportedAuthenticationMethod ex) {
 			logMessage("Token request cannot be made, client authentication for the "
 					+ "token endpoint could not be constructed (" + ex + ")");
 			logMessage("Client authentication method is unsupported");
@@ -1345,14 +1345,14 @@ public class NOSAuth {
 			return;
 		}
 
-		mAuthService.a(
+		mAuthService.performTokenRequest(
 				tokenRequest,
 				clientAuthentication,
-				new h.b_2() {
+				new AuthorizationService.TokenResponseCallback() {
 					@Override
 					public void onTokenRequestCompleted(
-							x tokenResponse,
-							e_2 ex) {
+							TokenResponse tokenResponse,
+							AuthorizationException ex) {
 						// The state is updated with whatever came back, success or error, before
 						// authorization is checked.
 						mAuthStateManager.updateAfterTokenResponse(
@@ -1361,8 +1361,8 @@ public class NOSAuth {
 
 						// The exchange counts as failed whenever the updated state is not
 						// authorized, even if no exception was returned.
-						if (!getAuthState().g()) {
-							logMessage("Authorization Code exchange failed " + ((ex != null) ? ex.c : ""));
+						if (!getAuthState().isAuthorized()) {
+							logMessage("Authorization Code exchange failed " + ((ex != null) ? ex.error : ""));
 							if (mAuthorizeCallback != null) mAuthorizeCallback.onAuthorizeFailed(getAuthError(NOSAuth.NOSAuthErrorType.NOSAuthErrorTokenCodeExchangeFailed));
 						} else {
 							logMessage("Authorization Code exchange success");

@@ -14,9 +14,9 @@ import android.widget.RadioButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class RouterSelectionActivity extends BaseActivity implements OnRouterIte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_router_selection);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         this.setSupportActionBar(this.toolbar);
         this.toolbarTitleTextView.setText(this.getResources().getString(R.string.router_selection_title));
 
@@ -196,12 +196,12 @@ public class RouterSelectionActivity extends BaseActivity implements OnRouterIte
             this.memoryCacheOrchestrator.getDevicesCache().invalidateDeviceList();
             this.deviceWrapper.setDefaultDevice(device.getMac(), deviceDefaultModel, new NosRequesterCallbackListener<Device>() {
                 @Override
-                public void onRequestSuccess(b_2<Device> call, l<Device> response) {
+                public void onRequestSuccess(Call<Device> call, Response<Device> response) {
                     hideLoading();
                 }
 
                 @Override
-                public void onRequestFailed(b_2<Device> call, Throwable t, l<Device> response, NosCallbackErrorModel error) {
+                public void onRequestFailed(Call<Device> call, Throwable t, Response<Device> response, NosCallbackErrorModel error) {
                     // Reverts the optimistic change: the new default is cleared and the device
                     // whose MAC matches the one remembered before the request is flagged again.
                     for(Device d : devices){
@@ -245,7 +245,7 @@ public class RouterSelectionActivity extends BaseActivity implements OnRouterIte
     }
 
     @Override
-    public void onMenuListModelFailed(b_2<MenuListModel> call, d_2<MenuListModel> response) {
+    public void onMenuListModelFailed(Call<MenuListModel> call, Callback<MenuListModel> response) {
         this.hideLoading();
     }
 

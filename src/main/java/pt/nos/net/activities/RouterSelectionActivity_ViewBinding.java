@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosTextView;
@@ -28,12 +28,12 @@ public class RouterSelectionActivity_ViewBinding implements Unbinder {
 
     // Each lookup is given the field name and expected class, used for the message if the view is
     // missing or of another type.
-    target.toolbarTitleTextView = b_2.b(source, R.id.toolbar_title_text_view, "field 'toolbarTitleTextView'", NosTextView.class);
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.routerSelectionMameTextView = b_2.b(source, R.id.router_selection_name_text_view, "field 'routerSelectionMameTextView'", NosTextView.class);
-    target.routerSelectionRecyclerView = b_2.b(source, R.id.router_selection_recycler_view, "field 'routerSelectionRecyclerView'", RecyclerView.class);
-    target.routerSelectionEmptyTextView = b_2.b(source, R.id.router_selection_empty_text_view, "field 'routerSelectionEmptyTextView'", NosTextView.class);
-    target.routerLoading = b_2.b(source, R.id.router_loading, "field 'routerLoading'", FrameLayout.class);
+    target.toolbarTitleTextView = Utils.findRequiredViewAsType(source, R.id.toolbar_title_text_view, "field 'toolbarTitleTextView'", NosTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.routerSelectionMameTextView = Utils.findRequiredViewAsType(source, R.id.router_selection_name_text_view, "field 'routerSelectionMameTextView'", NosTextView.class);
+    target.routerSelectionRecyclerView = Utils.findRequiredViewAsType(source, R.id.router_selection_recycler_view, "field 'routerSelectionRecyclerView'", RecyclerView.class);
+    target.routerSelectionEmptyTextView = Utils.findRequiredViewAsType(source, R.id.router_selection_empty_text_view, "field 'routerSelectionEmptyTextView'", NosTextView.class);
+    target.routerLoading = Utils.findRequiredViewAsType(source, R.id.router_loading, "field 'routerLoading'", FrameLayout.class);
   }
 
   @Override

@@ -20,14 +20,14 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.openid.appauth.d_2;
+import net.openid.appauth.AuthState;
 
 import pt.nos.net.AppInstance;
 import pt.nos.net.R;
@@ -68,21 +68,21 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
 //region Members
     public static final String TAG = SplashScreenActivity.class.getName();
     public static final String EXTRA_LOGOUT = "logout";
-    @BindView
+    @BindView(R.id.router_loading)
     NosLoading nosLoading;
-    @BindView
+    @BindView(R.id.nosnet_logo)
     ImageView nosnetLogo;
-    @BindView
+    @BindView(R.id.nosnet_title)
     NosTextView nosnetTitle;
-    @BindView
+    @BindView(R.id.pager_topics)
     ViewPager pagerTopics;
-    @BindView
+    @BindView(R.id.pages)
     LinearLayout pages;
-    @BindView
+    @BindView(R.id.footer)
     RelativeLayout footer;
-    @BindView
+    @BindView(R.id.btn_login)
     Button btnLogin;
-    @BindView
+    @BindView(R.id.error_txt)
     NosTextView errorTxt;
     private final int LOGIN_RETURN_CODE = 30;
     /**
@@ -106,11 +106,11 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a(this, new com.crashlytics.android.a_2());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
         StaticClass.setAppContext(getApplicationContext());
         FirebaseAnalytics.getInstance(this); // this call instantiates the analytics instance
         setContentView(R.layout.activity_splash_screen);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initBindings();
         initApp();
     }
@@ -157,7 +157,7 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
     private void initBindings() {
         // Swaps the selected dot from the previous page to the new one; the pages container must
         // hold one ImageView per adapter item, which reloadMessagesIdentifiers keeps true.
-        pagerTopics.a(new ViewPager.f() {
+        pagerTopics.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 ((ImageView) pages.getChildAt(lastSelector)).setImageResource(R.drawable.mcircle_unselect);
@@ -216,11 +216,11 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
         analyticsManager.logException(screenName().toString(), getString(R.string.analytics_error_undefined_code),
                 errorMessageNoInternet);
 
-        android.support.v7.app.d_2.a_2 builder = new android.support.v7.app.d_2.a_2(this);
-        builder.a(getResources().getString(R.string.error_title_no_internet_available));
-        builder.b(errorMessageNoInternet).c(R.drawable.notification_warning)
-                .a(false)
-                .a(getResources().getString(R.string.global_repeat), new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle(getResources().getString(R.string.error_title_no_internet_available));
+        builder.setMessage(errorMessageNoInternet).setIcon(R.drawable.notification_warning)
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(R.string.global_repeat), new DialogInterface.OnClickListener() {
                     // Retry restarts this activity with its original Intent, so extras such as
                     // EXTRA_LOGOUT are kept.
                     public void onClick(DialogInterface dialog, int id) {
@@ -228,7 +228,7 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
                         startActivity(getIntent());
                     }
                 })
-                .b(getResources().getString(R.string.global_exit), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getResources().getString(R.string.global_exit), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                         finish();
@@ -236,7 +236,7 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
                         System.exit(0);
                     }
                 });
-        builder.b()
+        builder.create()
                 .show();
     }
 
@@ -296,13 +296,13 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
         Log.d(TAG, "new bootstrap url: " + prefs.getString("BOOTSTRAP_URL", Constants.BOOTSTRAP_BASE_URL));
 
         new GenericWrapper().getBootstrap(prefs.getString("BOOTSTRAP_URL",
-                Constants.BOOTSTRAP_BASE_URL), new e.d_2<Bootstrap>() {
+                Constants.BOOTSTRAP_BASE_URL), new retrofit2.Callback<Bootstrap>() {
             @Override
-            public void onResponse(e.b_2<Bootstrap> call, e.l<Bootstrap> response) {
-                if (response != null && response.a()) {
+            public void onResponse(retrofit2.Call<Bootstrap> call, retrofit2.Response<Bootstrap> response) {
+                if (response != null && response.isSuccessful()) {
                     // The bootstrap is kept both in the application instance and in StaticClass;
                     // onRestart reads the StaticClass copy.
-                    Bootstrap bootstrap = response.b();
+                    Bootstrap bootstrap = response.body();
                     ((AppInstance) getApplication()).setMyBootstrap(bootstrap);
                     StaticClass.setMyBootstrap(getApplicationContext(), bootstrap);
                     BOOTSTRAP_OK = true;
@@ -317,7 +317,7 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
             }
 
             @Override
-            public void onFailure(e.b_2<Bootstrap> call, Throwable t) {
+            public void onFailure(retrofit2.Call<Bootstrap> call, Throwable t) {
                 showErrorTxt();
                 Log.d(TAG, "*******===== BOOTSTRAP ERRO: " + t.getMessage());
             }
@@ -333,7 +333,7 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
         isAuthenticated = false;
         StaticClass.mNOSAuth.Authorize(new NOSAuth.NOSAuthAuthorizeCallback() {
             @Override
-            public void onAuthorizeCompleted(d_2 authState, NOSAuthUserInfo nosAuthUserInfo) {
+            public void onAuthorizeCompleted(AuthState authState, NOSAuthUserInfo nosAuthUserInfo) {
                 hideLayoutElements();
                 Log.w(TAG, "onAuthorizeCompleted");
                 loginSucceded();
@@ -379,7 +379,7 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
     }
 
     @Override
-    public void onMenuListModelFailed(e.b_2<MenuListModel> call, e.d_2<MenuListModel> nosCallback) {
+    public void onMenuListModelFailed(retrofit2.Call<MenuListModel> call, retrofit2.Callback<MenuListModel> nosCallback) {
         showFailedMenuListDialog(call, nosCallback);
     }
 
@@ -395,11 +395,11 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
         deviceWrapper.getDeviceList(new NosCachableRequesterCallbackListener<List<Device>>() {
 
             @Override
-            public void onRequestSuccess(e.b_2<List<Device>> call, e.l<List<Device>> response) {
+            public void onRequestSuccess(retrofit2.Call<List<Device>> call, retrofit2.Response<List<Device>> response) {
 
-                memoryCacheOrchestrator.getDevicesCache().setDeviceList(response.b());
+                memoryCacheOrchestrator.getDevicesCache().setDeviceList(response.body());
 
-                List<Device> list = response.b();
+                List<Device> list = response.body();
 
                 // The cast assumes the response list is an ArrayList; another List type would
                 // throw ClassCastException.
@@ -432,39 +432,39 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
             }
 
             @Override
-            public void onRequestFailed(e.b_2<List<Device>> call, Throwable t, e.l<List<Device>> response,
+            public void onRequestFailed(retrofit2.Call<List<Device>> call, Throwable t, retrofit2.Response<List<Device>> response,
                     NosCallbackErrorModel nosCallbackErrorModel) {
                 showFailedDeviceListDialog(call, nosCallbackErrorModel.getCallback());
             }
         });
     }
 
-    private void showFailedDeviceListDialog(e.b_2 call, e.d_2 nosCallback) {
+    private void showFailedDeviceListDialog(retrofit2.Call call, retrofit2.Callback nosCallback) {
         analyticsManager.logException(screenName().toString(), getString(R.string.error_service_unavailable_code),
                 getString(R.string.error_service_unavailable_message));
         showFailedDeviceListDialog(R.string.error_service_unavailable_title,
                 R.string.error_service_unavailable_message, call, nosCallback);
     }
 
-    private void showFailedDeviceListDialog(int title, int message, final e.b_2 call,
-            final e.d_2 nosCallback) {
-        android.support.v7.app.d_2.a_2 builder = new android.support.v7.app.d_2.a_2(this);
-        builder.a(getResources().getString(title));
-        builder.b(getResources().getString(message)).c(R.drawable.notification_warning)
-                .a(false)
-                .a(getResources().getString(R.string.global_repeat), new DialogInterface.OnClickListener() {
+    private void showFailedDeviceListDialog(int title, int message, final retrofit2.Call call,
+            final retrofit2.Callback nosCallback) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle(getResources().getString(title));
+        builder.setMessage(getResources().getString(message)).setIcon(R.drawable.notification_warning)
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(R.string.global_repeat), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // Retry clones the failed call and sends it again with the original
                         // callback, since a retrofit-style call cannot be executed twice.
-                        call.b().a(nosCallback);
+                        call.clone().enqueue(nosCallback);
                     }
                 })
-                .b(getResources().getString(R.string.global_logout), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getResources().getString(R.string.global_logout), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         doLogout();
                     }
                 });
-        builder.b()
+        builder.create()
                 .show();
     }
 
@@ -475,27 +475,27 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
         startActivityForResult(goActv, ACTV_RETURN_CODE);
     }
 
-    private void showFailedMenuListDialog(final e.b_2 call, final e.d_2 nosCallback) {
+    private void showFailedMenuListDialog(final retrofit2.Call call, final retrofit2.Callback nosCallback) {
         String message = getString(R.string.error_service_unavailable_message);
         analyticsManager.logException(screenName().toString(), getString(R.string.error_service_unavailable_code),
                 message);
-        android.support.v7.app.d_2.a_2 builder = new android.support.v7.app.d_2.a_2(this);
-        builder.a(getString(R.string.error_service_unavailable_title));
-        builder.b(message).c(R.drawable.notification_warning)
-                .a(false)
-                .a(getResources().getString(R.string.global_repeat), new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.error_service_unavailable_title));
+        builder.setMessage(message).setIcon(R.drawable.notification_warning)
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(R.string.global_repeat), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        call.b().a(nosCallback);
+                        call.clone().enqueue(nosCallback);
                     }
                 })
-                .b(getResources().getString(R.string.global_cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getResources().getString(R.string.global_cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // Cancel falls back to router selection; it relies on deviceListManager
                         // having been set by a successful device list request.
                         goToRouterSelectionActivity(deviceListManager.getDevicesList());
                     }
                 });
-        builder.b()
+        builder.create()
                 .show();
     }
 
@@ -556,7 +556,7 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
         isAuthenticated = false;
         StaticClass.mNOSAuth.CheckAuthorization(new NOSAuth.NOSAuthCheckAuthorizationCallback() {
             @Override
-            public void onCheckAuthorizationCompleted(d_2 authState, NOSAuthUserInfo nosAuthUserInfo) {
+            public void onCheckAuthorizationCompleted(AuthState authState, NOSAuthUserInfo nosAuthUserInfo) {
                 Log.w(TAG, "onCheckAuthorizationCompleted");
                 loginSucceded();
                 bootDevice();

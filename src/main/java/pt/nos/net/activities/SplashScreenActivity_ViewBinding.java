@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosLoading;
@@ -27,14 +27,14 @@ public class SplashScreenActivity_ViewBinding implements Unbinder {
 	public SplashScreenActivity_ViewBinding(SplashScreenActivity target, View source) {
 		this.target = target;
 
-		target.nosnetLogo = b_2.b(source, R.id.nosnet_logo, "field 'nosnetLogo'", ImageView.class);
-		target.nosnetTitle = b_2.b(source, R.id.nosnet_title, "field 'nosnetTitle'", NosTextView.class);
-		target.nosLoading = b_2.b(source, R.id.router_loading, "field 'nosLoading'", NosLoading.class);
-		target.pagerTopics = b_2.b(source, R.id.pager_topics, "field 'pagerTopics'", ViewPager.class);
-		target.pages = b_2.b(source, R.id.pages, "field 'pages'", LinearLayout.class);
-		target.footer = b_2.b(source, R.id.footer, "field 'footer'", RelativeLayout.class);
-		target.btnLogin = b_2.b(source, R.id.btn_login, "field 'btnLogin'", Button.class);
-		target.errorTxt = b_2.b(source, R.id.error_txt, "field 'errorTxt'", NosTextView.class);
+		target.nosnetLogo = Utils.findRequiredViewAsType(source, R.id.nosnet_logo, "field 'nosnetLogo'", ImageView.class);
+		target.nosnetTitle = Utils.findRequiredViewAsType(source, R.id.nosnet_title, "field 'nosnetTitle'", NosTextView.class);
+		target.nosLoading = Utils.findRequiredViewAsType(source, R.id.router_loading, "field 'nosLoading'", NosLoading.class);
+		target.pagerTopics = Utils.findRequiredViewAsType(source, R.id.pager_topics, "field 'pagerTopics'", ViewPager.class);
+		target.pages = Utils.findRequiredViewAsType(source, R.id.pages, "field 'pages'", LinearLayout.class);
+		target.footer = Utils.findRequiredViewAsType(source, R.id.footer, "field 'footer'", RelativeLayout.class);
+		target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
+		target.errorTxt = Utils.findRequiredViewAsType(source, R.id.error_txt, "field 'errorTxt'", NosTextView.class);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package pt.nos.net.utils;
 
-import d.t;
+import okhttp3.Interceptor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,10 +16,10 @@ public class Constants {
     private static final Map<Environment, String> BASE_URL_MAP = new HashMap<Environment, String>(Environment.values().length);
     private static final Map<Environment, String> BOOTSTRAP_BASEURL_MAP = new HashMap<Environment, String>(Environment.values().length);
     private static final Map<Environment, String> BOOTSTRAP_PATH_MAP = new HashMap<Environment, String>(Environment.values().length);
-    private static final Map<Environment, t> INTERCEPTOR_MAP = new HashMap<Environment, t>(Environment.values().length);
+    private static final Map<Environment, Interceptor> INTERCEPTOR_MAP = new HashMap<Environment, Interceptor>(Environment.values().length);
     public static String BOOTSTRAP_BASE_URL;
     public static final String BOOTSTRAP_PATH_URL;
-    public static t INTERCEPTOR;
+    public static Interceptor INTERCEPTOR;
     public static boolean PICASSO_DEBUG;
     public static boolean HTTP_REQUEST_DEBUG;
     public static int DELAY_TO_SYNC;

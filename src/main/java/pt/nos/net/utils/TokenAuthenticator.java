@@ -2,31 +2,31 @@ package pt.nos.net.utils;
 
 import android.os.SystemClock;
 
-import d.ab;
-import d.ad;
-import d.b_2;
-import d.s;
-import d.z;
+import okhttp3.Response;
+import okhttp3.Route;
+import okhttp3.Authenticator;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
 import java.io.IOException;
 
-import net.openid.appauth.d_2;
-import net.openid.appauth.e_2;
-import net.openid.appauth.h;
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationService;
 
 import pt.nos.net.StaticClass;
 
-public class TokenAuthenticator implements b_2{
+public class TokenAuthenticator implements Authenticator{
     private String a_token = "";
-    private h mAuthService;
+    private AuthorizationService mAuthService;
 
     //Obtain the number of calls that a certain request has had
-    private static int responseCount(ab response) {
+    private static int responseCount(Response response) {
         // Counts this response plus every earlier response in its chain, so the first challenge
         // gives 1.
         int result = 1;
         while (true) {
-            response = response.i();
+            response = response.priorResponse();
             if (response == null) {
                 break;
             }
@@ -36,7 +36,7 @@ public class TokenAuthenticator implements b_2{
     }
 
     @Override
-    public z authenticate(ad route, ab response) throws IOException {
+    public Request authenticate(Route route, Response response) throws IOException {
         // A second challenge retries once with whatever token is stored; from the third on, null
         // stops the retries.
         if (responseCount(response) == 2) {
@@ -44,15 +44,15 @@ public class TokenAuthenticator implements b_2{
 
         } else if (responseCount(response) > 2) {
 
-            Log.d("AUTH", "mNOSAuth==null " + response.a().a());
+            Log.d("AUTH", "mNOSAuth==null " + response.request().url());
             return null;
         } else {
-            mAuthService = new h(StaticClass.getAppContext(), new net.openid.appauth.b_2.a_2().a(net.openid.appauth.b.b_2.a).a());
+            mAuthService = new AuthorizationService(StaticClass.getAppContext(), new net.openid.appauth.AppAuthConfiguration.Builder().setConnectionBuilder(net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE).build());
             // The refresh callback may come later; the fixed sleep only gives it time to set
             // a_token and does not wait for it to finish.
-            StaticClass.mNOSAuth.getAuthState().a(mAuthService, new d_2.a_2() {
+            StaticClass.mNOSAuth.getAuthState().performActionWithFreshTokens(mAuthService, new AuthState.AuthStateAction() {
                 @Override
-                public void execute(String accessToken, String idToken, e_2 ex)
+                public void execute(String accessToken, String idToken, AuthorizationException ex)
                 {
                     if (ex == null) {
                            a_token = accessToken;
@@ -65,21 +65,21 @@ public class TokenAuthenticator implements b_2{
     }
 
     // Rebuilds the request with its access_token query parameter replaced
-    private z updateRequest(ab response)
+    private Request updateRequest(Response response)
     {
         // Compares references, not contents; the field starts as the same "" literal, so this is
         // false until the callback stores a token.
         if (a_token != "") {
             // Removes any access_token query parameter and adds the current one, so the retried
             // URL carries one value.
-            s headers = response.a().a().n().d("access_token").a("access_token", a_token).c();
+            HttpUrl headers = response.request().url().newBuilder().removeAllQueryParameters("access_token").addQueryParameter("access_token", a_token).build();
 
-            return response.a().e().a(headers).a();
+            return response.request().newBuilder().url(headers).build();
         }
         else{
-            s headers = response.a().a().n().d("access_token").a("access_token", StaticClass.get_access_token()).c();
+            HttpUrl headers = response.request().url().newBuilder().removeAllQueryParameters("access_token").addQueryParameter("access_token", StaticClass.get_access_token()).build();
 
-            return response.a().e().a(headers).a();
+            return response.request().newBuilder().url(headers).build();
         }
     }
 

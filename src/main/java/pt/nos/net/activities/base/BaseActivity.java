@@ -2,8 +2,8 @@ package pt.nos.net.activities.base;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.d_2;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import pt.nos.net.AppInstance;
 import pt.nos.net.R;
@@ -17,7 +17,7 @@ import pt.nos.net.managers.logout.interfaces.OnLogoutListener;
  * Base for every screen: caches the app-wide analytics and memory cache from AppInstance and
  * reports the screen on each resume. Subclasses must run inside an AppInstance application.
  */
-public abstract class BaseActivity extends e_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Analytics
@@ -76,27 +76,27 @@ public abstract class BaseActivity extends e_2 {
      * Shows an AlertDialog to ask the user to confirm the logout
      */
     protected void showLogoutDialog(final OnLogoutListener onLogoutListener) {
-        // The dialog is built non-cancelable via a(false), so the user must pick confirm or
+        // The dialog is built non-cancelable via setCancelable(false), so the user must pick confirm or
         // cancel; only confirm logs out, and the listener is passed on to LogoutManager untouched.
-        d_2.a_2 builder = new d_2.a_2(this);
-        builder.a(getResources().getString(R.string.global_logout));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getResources().getString(R.string.global_logout));
         builder
-                .b(getResources().getString(R.string.generic_logout_poppup_message))
-                .c(R.drawable.notification_warning)
-                .a(false)
-                .a(getResources().getString(R.string.global_confirm), new DialogInterface.OnClickListener() {
+                .setMessage(getResources().getString(R.string.generic_logout_poppup_message))
+                .setIcon(R.drawable.notification_warning)
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(R.string.global_confirm), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         LogoutManager.logout(BaseActivity.this, onLogoutListener);
                     }
                 })
-                .b(getResources().getString(R.string.global_cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getResources().getString(R.string.global_cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // Nothing to do
                     }
                 });
 
-        // b() builds the dialog from the builder before showing it.
-        builder.b().show();
+        // create() builds the dialog from the builder before showing it.
+        builder.create().show();
     }
 
 

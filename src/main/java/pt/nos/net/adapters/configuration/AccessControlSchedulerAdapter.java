@@ -16,7 +16,7 @@ import pt.nos.net.model.routermanager.acl.AccessControlSchedulerEvent;
  * Lists scheduler events, one row per event, and passes the shared item listener to each row so
  * clicks reach the owning screen.
  */
-public class AccessControlSchedulerAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class AccessControlSchedulerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Held by reference and never copied, so changes to the caller's list show on the next bind;
@@ -40,13 +40,13 @@ public class AccessControlSchedulerAdapter extends RecyclerView.a_2<RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ((AccessControlSchedulerViewHolder)holder).init(accessControlSchedulerEventList.get(position), schedulerItemListener);
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.access_control_scheduler_item, parent, false);
         // Every row uses the same layout and holder, so viewType is ignored.

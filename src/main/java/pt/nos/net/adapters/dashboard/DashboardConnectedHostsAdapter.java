@@ -17,7 +17,7 @@ import pt.nos.net.utils.Log;
 /**
  * Custom adapter to show the connected hosts
  */
-public class DashboardConnectedHostsAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class DashboardConnectedHostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<DashboardConnectedHostsModel> connectedHostsModelList;
     private OnConnectedHostEventListener hostEventListener;
@@ -37,7 +37,7 @@ public class DashboardConnectedHostsAdapter extends RecyclerView.a_2<RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever builds
         // DashboardConnectedHostsViewHolder, with a single view type.
         DashboardConnectedHostsViewHolder viewHolder = (DashboardConnectedHostsViewHolder) holder;
@@ -48,7 +48,7 @@ public class DashboardConnectedHostsAdapter extends RecyclerView.a_2<RecyclerVie
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_host_item, parent, false);
         return new DashboardConnectedHostsViewHolder(convertView);
     }

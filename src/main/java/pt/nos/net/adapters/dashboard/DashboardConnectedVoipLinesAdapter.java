@@ -17,7 +17,7 @@ import pt.nos.net.model.routermanager.services.VoiceLine;
  * Lists voice lines in the same row layout as connected hosts, with one shared VoIP icon for every
  * line.
  */
-public class DashboardConnectedVoipLinesAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class DashboardConnectedVoipLinesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<VoiceLine> voiceLineList;
     private OnVoipEventListener onVoipEventListener;
@@ -34,7 +34,7 @@ public class DashboardConnectedVoipLinesAdapter extends RecyclerView.a_2<Recycle
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DashboardConnectedVoipLinesViewHolder connectedVoipLinesViewHolder = (DashboardConnectedVoipLinesViewHolder) holder;
         // Every row gets the same drawable, and the listener receives events for the bound voice
         // line.
@@ -42,7 +42,7 @@ public class DashboardConnectedVoipLinesAdapter extends RecyclerView.a_2<Recycle
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_host_item, parent, false);
         return new DashboardConnectedVoipLinesViewHolder(convertView);
     }

@@ -15,7 +15,7 @@ import pt.nos.net.model.routermanager.interfaces.LanInterface;
 /**
  * Class to manage the dashboard LAN interfaces info
  * */
-public class DashboardNetworkStatusInternetAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class DashboardNetworkStatusInternetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The context is kept only to read the singular and plural device count strings.
@@ -34,7 +34,7 @@ public class DashboardNetworkStatusInternetAdapter extends RecyclerView.a_2<Recy
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DashboardNetworkStatusViewHolder viewHolder = (DashboardNetworkStatusViewHolder) holder;
 
         String itemLabel;
@@ -58,7 +58,7 @@ public class DashboardNetworkStatusInternetAdapter extends RecyclerView.a_2<Recy
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_network_status_item, parent, false);
         return new DashboardNetworkStatusViewHolder(convertView);
     }

@@ -16,7 +16,7 @@ import pt.nos.net.model.routermanager.services.enums.LineStatusEnum;
 /**
  * Class to manage the dashboard voice lines info
  * */
-public class DashboardNetworkStatusVoiceAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class DashboardNetworkStatusVoiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<VoiceLine> voiceLineList;
     /**
@@ -35,7 +35,7 @@ public class DashboardNetworkStatusVoiceAdapter extends RecyclerView.a_2<Recycle
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DashboardNetworkStatusViewHolder viewHolder = (DashboardNetworkStatusViewHolder) holder;
         String itemLabel;
         VoiceLine voiceLine = voiceLineList.get(position);
@@ -56,7 +56,7 @@ public class DashboardNetworkStatusVoiceAdapter extends RecyclerView.a_2<Recycle
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_network_status_item, parent, false);
         return new DashboardNetworkStatusViewHolder(convertView);

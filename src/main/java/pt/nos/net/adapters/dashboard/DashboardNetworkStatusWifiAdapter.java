@@ -13,7 +13,7 @@ import pt.nos.net.adapters.dashboard.viewHolders.DashboardNetworkStatusViewHolde
 import pt.nos.net.model.routermanager.interfaces.WlanInterface;
 import pt.nos.net.model.routermanager.interfaces.WlanRadio;
 
-public class DashboardNetworkStatusWifiAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class DashboardNetworkStatusWifiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<WlanRadio> wlanRadioList;
     private Context context;
@@ -29,7 +29,7 @@ public class DashboardNetworkStatusWifiAdapter extends RecyclerView.a_2<Recycler
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DashboardNetworkStatusViewHolder viewHolder = (DashboardNetworkStatusViewHolder) holder;
 
         String itemLabel;
@@ -74,7 +74,7 @@ public class DashboardNetworkStatusWifiAdapter extends RecyclerView.a_2<Recycler
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.dashboard_network_status_item, parent, false);
         return new DashboardNetworkStatusViewHolder(convertView);
     }

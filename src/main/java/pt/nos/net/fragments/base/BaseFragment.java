@@ -67,9 +67,9 @@ public abstract class BaseFragment extends Fragment implements ILoadingListener,
      */
     private boolean errorPopUpDisplayed = false;
 
-    @BindView
+    @BindView(R.id.base_swipe_refresh_layout)
     protected SwipeRefreshLayout baseSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.loading_view)
     protected FrameLayout loadingView;
 
     protected NavigationManager navigationManager;
@@ -338,14 +338,14 @@ public abstract class BaseFragment extends Fragment implements ILoadingListener,
     }
 
     @Override
-    public void showRetryableCallPopup(e.b<?> call, e.d<?> callback, String title, String message) {
+    public void showRetryableCallPopup(retrofit2.Call call, retrofit2.Callback callback, String title, String message) {
         analyticsManager.logException(screenName().toString(), getString(R.string.analytics_error_undefined_code), message);
         showRetryablePopup(title, message, call, callback);
 
     }
 
     @Override
-    public void showRetryableCallPopup(e.b<?> call, NosCallbackErrorModel errorModel) {
+    public void showRetryableCallPopup(retrofit2.Call call, NosCallbackErrorModel errorModel) {
         analyticsManager.logException(screenName().toString(), errorModel.getErrorCode(getContext()), errorModel.getErrorMessage(getContext()));
         showRetryablePopup(errorModel.getErrorTitle(getContext()), errorModel.getErrorMessage(getContext()), call, errorModel.getCallback());
     }
@@ -353,7 +353,7 @@ public abstract class BaseFragment extends Fragment implements ILoadingListener,
     /**
      * Unlike showPopUpError there is no guard against stacking, and no isAdded check.
      */
-    protected void showRetryablePopup(String title, String message, e.b<?> call, e.d<?> callback) {
+    protected void showRetryablePopup(String title, String message, retrofit2.Call<?> call, retrofit2.Callback<?> callback) {
         setMenuItemEnable(false);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 
@@ -366,7 +366,7 @@ public abstract class BaseFragment extends Fragment implements ILoadingListener,
                         showLoadingScreen();
                         // Retries on a new call obtained from the original, with the same
                         // callback.
-                        call.b().a((e.d) callback);
+                        call.clone().enqueue((retrofit2.Callback) callback);
                     }
                 })
                 .setNegativeButton(R.string.global_cancel, new OnClickListener() {

@@ -3,7 +3,7 @@ package pt.nos.net.fragments.configuration;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -50,25 +50,25 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
     private Capabilities capabilities;
 
     /* VIEWS */
-    @BindView
+    @BindView(R.id.access_control_container)
     LinearLayout accessControlContainer;
-    @BindView
+    @BindView(R.id.access_control_recycler_view)
     RecyclerView accessControlRecyclerView;
-    @BindView
+    @BindView(R.id.access_control_empty_infobox)
     NosInfoBox accessControlEmptyInfobox;
-    @BindView
+    @BindView(R.id.access_control_create_button)
     NosButton accessControlCreateButton;
 
     @Override
     public void onSchedulerStateChanged(final CompoundButton buttonView, final AccessControlSchedulerEvent accessControlSchedulerEvent, final boolean isChecked) {
         // The switch has already flipped by the time this runs, so cancelling or failing must flip
         // it back.
-        d_2.a_2 alert = new d_2.a_2(getContext());
+        AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
 
-        alert.b(R.string.access_control_state_change_popup_text)
-                .c(R.drawable.notification_warning)
-                .a(false)
-                .a(getResources().getString(R.string.global_confirm), new DialogInterface.OnClickListener() {
+        alert.setMessage(R.string.access_control_state_change_popup_text)
+                .setIcon(R.drawable.notification_warning)
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(R.string.global_confirm), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         showLoadingScreen();
 
@@ -78,14 +78,14 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
                         // The cached rule list is dropped first so the next load asks the router
                         // instead of showing stale rules.
                         memoryCacheOrchestrator.getAclCache().invalidateAclSchedulerRules();
-                        aclWrapper.updateAclSchedulerRuleById(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), null, accessControlSchedulerEvent, new NosRequesterCallbackListener<Void>(){
+                        aclWrapper.updateAclSchedulerRuleById(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), accessControlSchedulerEvent.getId(), accessControlSchedulerEvent, new NosRequesterCallbackListener<Void>(){
                             @Override
-                            public void onRequestSuccess(b_2<Void> call, l<Void> response) {
+                            public void onRequestSuccess(Call<Void> call, Response<Void> response) {
                                 hideLoadingScreen();
                             }
 
                             @Override
-                            public void onRequestFailed(b_2<Void> call, Throwable throwable, l<Void> response, NosCallbackErrorModel error) {
+                            public void onRequestFailed(Call<Void> call, Throwable throwable, Response<Void> response, NosCallbackErrorModel error) {
                                 hideLoadingScreen();
 
                                 showRetryableCallPopup(call, error);
@@ -98,7 +98,7 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
 
                     }
                 })
-                .b(getResources().getString(R.string.global_cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getResources().getString(R.string.global_cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.cancel();
 
@@ -108,7 +108,7 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
                     }
                 });
 
-        alert.b().show();
+        alert.create().show();
     }
 
     @Override
@@ -129,12 +129,12 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
     @Override
     public void onSchedulerDeleteButtonClick(final AccessControlSchedulerEvent accessControlSchedulerEvent) {
 
-        d_2.a_2 alert = new d_2.a_2(getContext());
+        AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
 
-        alert.b(R.string.access_control_delete_rule_popup_text)
-                .c(R.drawable.notification_warning)
-                .a(false)
-                .a(getResources().getString(R.string.global_confirm), new DialogInterface.OnClickListener() {
+        alert.setMessage(R.string.access_control_delete_rule_popup_text)
+                .setIcon(R.drawable.notification_warning)
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(R.string.global_confirm), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         showLoadingScreen();
 
@@ -146,7 +146,7 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
 
                         aclWrapper.deleteAclSchedulerRuleById(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), accessControlSchedulerEvent.getId(), new NosRequesterCallbackListener<Void>(){
                             @Override
-                            public void onRequestSuccess(b_2<Void> call, l<Void> response) {
+                            public void onRequestSuccess(Call<Void> call, Response<Void> response) {
                                 hideLoadingScreen();
 
                                 // The index is read before removal because notifyItemRemoved needs
@@ -164,7 +164,7 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
                             }
 
                             @Override
-                            public void onRequestFailed(b_2<Void> call, Throwable throwable, l<Void> response, NosCallbackErrorModel error) {
+                            public void onRequestFailed(Call<Void> call, Throwable throwable, Response<Void> response, NosCallbackErrorModel error) {
                                 hideLoadingScreen();
 
                                 showRetryableCallPopup(call, error);
@@ -172,12 +172,12 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
                         });
                     }
                 })
-                .b(getResources().getString(R.string.global_cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getResources().getString(R.string.global_cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.cancel();
                     }
                 });
-        alert.b().show();
+        alert.create().show();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
     }
 
     private void setScreen(){
-        setSwipeRefreshListener(new SwipeRefreshLayout.b_2() {
+        setSwipeRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh skips the cache so the list comes from the router.
@@ -261,11 +261,11 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
             }
 
             @Override
-            public void onRequestSuccess(b_2<List<AccessControlSchedulerEvent>> call, l<List<AccessControlSchedulerEvent>> response) {
+            public void onRequestSuccess(Call<List<AccessControlSchedulerEvent>> call, Response<List<AccessControlSchedulerEvent>> response) {
                 // The fresh response replaces the cached rules so later screens can read them
                 // without a request.
-                memoryCacheOrchestrator.getAclCache().setAclSchedulerRules(response.b());
-                accessControlSchedulerEventList = response.b();
+                memoryCacheOrchestrator.getAclCache().setAclSchedulerRules(response.body());
+                accessControlSchedulerEventList = response.body();
 
                 // Loading and refresh indicators are cleared inside validateCapabilities, not
                 // here.
@@ -276,7 +276,7 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
             }
 
             @Override
-            public void onRequestFailed(b_2<List<AccessControlSchedulerEvent>> call, Throwable throwable, l<List<AccessControlSchedulerEvent>> response, NosCallbackErrorModel error) {
+            public void onRequestFailed(Call<List<AccessControlSchedulerEvent>> call, Throwable throwable, Response<List<AccessControlSchedulerEvent>> response, NosCallbackErrorModel error) {
                 hideLoadingScreen();
                 baseSwipeRefreshLayout.setRefreshing(false);
 
@@ -310,19 +310,19 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
                 }
 
                 @Override
-                public void onRequestSuccess(b_2<Capabilities> call, l<Capabilities> response) {
+                public void onRequestSuccess(Call<Capabilities> call, Response<Capabilities> response) {
                     hideLoadingScreen();
                     baseSwipeRefreshLayout.setRefreshing(false);
-                    capabilities = response.b();
+                    capabilities = response.body();
 
-                    memoryCacheOrchestrator.getDeviceGenericCache().setCapabilities(response.b());
+                    memoryCacheOrchestrator.getDeviceGenericCache().setCapabilities(response.body());
 
                     accessControlContainer.setVisibility(View.VISIBLE);
                     updateAclRecyclerView(accessControlSchedulerEventList);
                 }
 
                 @Override
-                public void onRequestFailed(b_2<Capabilities> call, Throwable throwable, l<Capabilities> response, NosCallbackErrorModel error) {
+                public void onRequestFailed(Call<Capabilities> call, Throwable throwable, Response<Capabilities> response, NosCallbackErrorModel error) {
                     hideLoadingScreen();
                     baseSwipeRefreshLayout.setRefreshing(false);
 

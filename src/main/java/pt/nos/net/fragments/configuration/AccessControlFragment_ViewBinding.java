@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -22,10 +22,10 @@ public class AccessControlFragment_ViewBinding extends BaseFragment_ViewBinding 
 
     this.target = target;
 
-    target.accessControlContainer = b_2.b(source, R.id.access_control_container, "field 'accessControlContainer'", LinearLayout.class);
-    target.accessControlRecyclerView = b_2.b(source, R.id.access_control_recycler_view, "field 'accessControlRecyclerView'", RecyclerView.class);
-    target.accessControlEmptyInfobox = b_2.b(source, R.id.access_control_empty_infobox, "field 'accessControlEmptyInfobox'", NosInfoBox.class);
-    target.accessControlCreateButton = b_2.b(source, R.id.access_control_create_button, "field 'accessControlCreateButton'", NosButton.class);
+    target.accessControlContainer = Utils.findRequiredViewAsType(source, R.id.access_control_container, "field 'accessControlContainer'", LinearLayout.class);
+    target.accessControlRecyclerView = Utils.findRequiredViewAsType(source, R.id.access_control_recycler_view, "field 'accessControlRecyclerView'", RecyclerView.class);
+    target.accessControlEmptyInfobox = Utils.findRequiredViewAsType(source, R.id.access_control_empty_infobox, "field 'accessControlEmptyInfobox'", NosInfoBox.class);
+    target.accessControlCreateButton = Utils.findRequiredViewAsType(source, R.id.access_control_create_button, "field 'accessControlCreateButton'", NosButton.class);
   }
 
   @Override

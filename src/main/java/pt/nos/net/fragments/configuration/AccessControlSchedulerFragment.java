@@ -10,8 +10,8 @@ import android.widget.TimePicker;
 
 import butterknife.BindView;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -60,30 +60,30 @@ public class AccessControlSchedulerFragment extends BaseSaveFragment implements 
      */
     private static final int RULE_NAME_MAX_CHAR = 32;
 
-    @BindView
+    @BindView(R.id.access_control_scheduler_root_container)
     LinearLayout accessControlSchedulerRootContainer;
-    @BindView
+    @BindView(R.id.access_control_scheduler_rule_name_text)
     NosVerticalFormEditTextView accessControlSchedulerRuleNameText;
-    @BindView
+    @BindView(R.id.access_control_scheduler_rule_type_spinner)
     NosVerticalFormSpinnerView accessControlSchedulerRuleTypeSpinner;
-    @BindView
+    @BindView(R.id.access_control_scheduler_devices_container)
     LinearLayout accessControlSchedulerDevicesContainer;
-    @BindView
+    @BindView(R.id.access_control_scheduler_devices_check_list)
     NosCheckList accessControlSchedulerDevicesCheckList;
-    @BindView
+    @BindView(R.id.access_control_scheduler_devices_infobox)
     NosInfoBox accessControlSchedulerDevicesInfobox;
 
-    @BindView
+    @BindView(R.id.access_control_scheduler_group_container)
     LinearLayout accessControlSchedulerGroupContainer;
-    @BindView
+    @BindView(R.id.access_control_scheduler_group_select_container)
     LinearLayout accessControlSchedulerGroupSelectContainer;
 
-    @BindView
+    @BindView(R.id.access_control_scheduler_recurrence)
     NosRecurrence accessControlSchedulerRecurrence;
 
-    @BindView
+    @BindView(R.id.access_control_scheduler_picker_start)
     NosTimePickerView accessControlSchedulerPickerStart;
-    @BindView
+    @BindView(R.id.access_control_scheduler_picker_end)
     NosTimePickerView accessControlSchedulerPickerEnd;
 
     private AccessControlSchedulerEvent accessControlSchedulerEvent;
@@ -128,7 +128,7 @@ public class AccessControlSchedulerFragment extends BaseSaveFragment implements 
                     break;
             }
 
-            if (!accessControlSchedulerRecurrence.isRecurrenceEmpty()) {
+            if (accessControlSchedulerRecurrence.isRecurrenceEmpty()) {
                 showPopUpError(R.string.access_control_scheduler_validation_recurrence_not_empty);
             } else {
                 return true;
@@ -256,7 +256,7 @@ public class AccessControlSchedulerFragment extends BaseSaveFragment implements 
             }
 
             @Override
-            public void onRequestFailed(b_2<List<ConnectedHost>> call, Throwable t, l<List<ConnectedHost>> response, NosCallbackErrorModel errorModel) {
+            public void onRequestFailed(Call<List<ConnectedHost>> call, Throwable t, Response<List<ConnectedHost>> response, NosCallbackErrorModel errorModel) {
                 hideLoadingScreen();
                 // With null the info box is shown in place of the check list.
                 populateConnectedHosts(null);
@@ -264,11 +264,11 @@ public class AccessControlSchedulerFragment extends BaseSaveFragment implements 
             }
 
             @Override
-            public void onRequestSuccess(b_2<List<ConnectedHost>> call, l<List<ConnectedHost>> response) {
+            public void onRequestSuccess(Call<List<ConnectedHost>> call, Response<List<ConnectedHost>> response) {
                 // Stores the fresh list in the shared cache before showing it.
-                memoryCacheOrchestrator.getHostSettingsCache().setHostLists(response.b());
+                memoryCacheOrchestrator.getHostSettingsCache().setHostLists(response.body());
                 hideLoadingScreen();
-                populateConnectedHosts(response.b());
+                populateConnectedHosts(response.body());
                 startScreen();
             }
         });
@@ -518,7 +518,7 @@ public class AccessControlSchedulerFragment extends BaseSaveFragment implements 
                 memoryCacheOrchestrator.getAclCache().invalidateAclSchedulerRules();
                 aclWrapper.updateAclSchedulerRuleById(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), this.accessControlSchedulerEvent.getId(), this.accessControlSchedulerEvent, new NosRequesterCallbackListener<Void>() {
                     @Override
-                    public void onRequestSuccess(b_2<Void> call, l<Void> response) {
+                    public void onRequestSuccess(Call<Void> call, Response<Void> response) {
                         // On success the fragment leaves through the back action; on failure a
                         // retry popup is offered for the same call.
                         simulateButtonBackPressed();
@@ -526,7 +526,7 @@ public class AccessControlSchedulerFragment extends BaseSaveFragment implements 
                     }
 
                     @Override
-                    public void onRequestFailed(b_2<Void> call, Throwable t, l<Void> response, NosCallbackErrorModel errorModel) {
+                    public void onRequestFailed(Call<Void> call, Throwable t, Response<Void> response, NosCallbackErrorModel errorModel) {
                         showRetryableCallPopup(call, errorModel);
                         hideLoadingScreen();
                     }
@@ -537,13 +537,13 @@ public class AccessControlSchedulerFragment extends BaseSaveFragment implements 
                 memoryCacheOrchestrator.getAclCache().invalidateAclSchedulerRules();
                 aclWrapper.updateAclSchedulerRuleById(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), null, accessControlSchedulerEvent, new NosRequesterCallbackListener<Void>() {
                     @Override
-                    public void onRequestSuccess(b_2<Void> call, l<Void> response) {
+                    public void onRequestSuccess(Call<Void> call, Response<Void> response) {
                         simulateButtonBackPressed();
                         hideLoadingScreen();
                     }
 
                     @Override
-                    public void onRequestFailed(b_2<Void> call, Throwable t, l<Void> response, NosCallbackErrorModel errorModel) {
+                    public void onRequestFailed(Call<Void> call, Throwable t, Response<Void> response, NosCallbackErrorModel errorModel) {
                         showRetryableCallPopup(call, errorModel);
                         hideLoadingScreen();
                     }

@@ -3,7 +3,7 @@ package pt.nos.net.fragments.configuration;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -24,17 +24,17 @@ public class AccessControlSchedulerFragment_ViewBinding extends BaseFragment_Vie
 
     // Each lookup uses the layout id and the expected class. The quoted field name is only used in
     // the message if the view is missing or has the wrong type.
-    target.accessControlSchedulerRootContainer = b_2.b(source, R.id.access_control_scheduler_root_container, "field 'accessControlSchedulerRootContainer'", LinearLayout.class);
-    target.accessControlSchedulerRuleNameText = b_2.b(source, R.id.access_control_scheduler_rule_name_text, "field 'accessControlSchedulerRuleNameText'", NosVerticalFormEditTextView.class);
-    target.accessControlSchedulerRuleTypeSpinner = b_2.b(source, R.id.access_control_scheduler_rule_type_spinner, "field 'accessControlSchedulerRuleTypeSpinner'", NosVerticalFormSpinnerView.class);
-    target.accessControlSchedulerDevicesContainer = b_2.b(source, R.id.access_control_scheduler_devices_container, "field 'accessControlSchedulerDevicesContainer'", LinearLayout.class);
-    target.accessControlSchedulerDevicesCheckList = b_2.b(source, R.id.access_control_scheduler_devices_check_list, "field 'accessControlSchedulerDevicesCheckList'", NosCheckList.class);
-    target.accessControlSchedulerDevicesInfobox = b_2.b(source, R.id.access_control_scheduler_devices_infobox, "field 'accessControlSchedulerDevicesInfobox'", NosInfoBox.class);
-    target.accessControlSchedulerGroupContainer = b_2.b(source, R.id.access_control_scheduler_group_container, "field 'accessControlSchedulerGroupContainer'", LinearLayout.class);
-    target.accessControlSchedulerGroupSelectContainer = b_2.b(source, R.id.access_control_scheduler_group_select_container, "field 'accessControlSchedulerGroupSelectContainer'", LinearLayout.class);
-    target.accessControlSchedulerRecurrence = b_2.b(source, R.id.access_control_scheduler_recurrence, "field 'accessControlSchedulerRecurrence'", NosRecurrence.class);
-    target.accessControlSchedulerPickerStart = b_2.b(source, R.id.access_control_scheduler_picker_start, "field 'accessControlSchedulerPickerStart'", NosTimePickerView.class);
-    target.accessControlSchedulerPickerEnd = b_2.b(source, R.id.access_control_scheduler_picker_end, "field 'accessControlSchedulerPickerEnd'", NosTimePickerView.class);
+    target.accessControlSchedulerRootContainer = Utils.findRequiredViewAsType(source, R.id.access_control_scheduler_root_container, "field 'accessControlSchedulerRootContainer'", LinearLayout.class);
+    target.accessControlSchedulerRuleNameText = Utils.findRequiredViewAsType(source, R.id.access_control_scheduler_rule_name_text, "field 'accessControlSchedulerRuleNameText'", NosVerticalFormEditTextView.class);
+    target.accessControlSchedulerRuleTypeSpinner = Utils.findRequiredViewAsType(source, R.id.access_control_scheduler_rule_type_spinner, "field 'accessControlSchedulerRuleTypeSpinner'", NosVerticalFormSpinnerView.class);
+    target.accessControlSchedulerDevicesContainer = Utils.findRequiredViewAsType(source, R.id.access_control_scheduler_devices_container, "field 'accessControlSchedulerDevicesContainer'", LinearLayout.class);
+    target.accessControlSchedulerDevicesCheckList = Utils.findRequiredViewAsType(source, R.id.access_control_scheduler_devices_check_list, "field 'accessControlSchedulerDevicesCheckList'", NosCheckList.class);
+    target.accessControlSchedulerDevicesInfobox = Utils.findRequiredViewAsType(source, R.id.access_control_scheduler_devices_infobox, "field 'accessControlSchedulerDevicesInfobox'", NosInfoBox.class);
+    target.accessControlSchedulerGroupContainer = Utils.findRequiredViewAsType(source, R.id.access_control_scheduler_group_container, "field 'accessControlSchedulerGroupContainer'", LinearLayout.class);
+    target.accessControlSchedulerGroupSelectContainer = Utils.findRequiredViewAsType(source, R.id.access_control_scheduler_group_select_container, "field 'accessControlSchedulerGroupSelectContainer'", LinearLayout.class);
+    target.accessControlSchedulerRecurrence = Utils.findRequiredViewAsType(source, R.id.access_control_scheduler_recurrence, "field 'accessControlSchedulerRecurrence'", NosRecurrence.class);
+    target.accessControlSchedulerPickerStart = Utils.findRequiredViewAsType(source, R.id.access_control_scheduler_picker_start, "field 'accessControlSchedulerPickerStart'", NosTimePickerView.class);
+    target.accessControlSchedulerPickerEnd = Utils.findRequiredViewAsType(source, R.id.access_control_scheduler_picker_end, "field 'accessControlSchedulerPickerEnd'", NosTimePickerView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,9 +145,9 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
         //Get Wlan info for hosts
         wifiWrapper.getWlans(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), Utils.stringToCommaString(ExpandOptionEnum.HOST.getValue()), new NosCachableRequesterCallbackListener<List<WlanInterface>>() {
             @Override
-            public void onRequestSuccess(b_2<List<WlanInterface>> call, l<List<WlanInterface>> response) {
-                wlanInterfaceList = response.b();
-                memoryCacheOrchestrator.getRadioSettingsCache().setWlanInterfaceList(response.b());
+            public void onRequestSuccess(Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
+                wlanInterfaceList = response.body();
+                memoryCacheOrchestrator.getRadioSettingsCache().setWlanInterfaceList(response.body());
                 wlanManager.setManageableWlanInterfaceList(wlanInterfaceList);
                 updateWifiDevicesRecyclerView(wlanInterfaceList);
                 // The tab receives the radio list, not the interface list just loaded. If the
@@ -165,15 +165,15 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
             }
 
             @Override
-            public void onRequestFailed(b_2<List<WlanInterface>> call, Throwable t, l<List<WlanInterface>> response, NosCallbackErrorModel errorModel) {
+            public void onRequestFailed(Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel errorModel) {
             }
         });
 
         wifiWrapper.getWlansRadio(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), Utils.stringToCommaString(ExpandOptionEnum.WLANINTERFACE.getValue()), new NosCachableRequesterCallbackListener<List<WlanRadio>>() {
             @Override
-            public void onRequestSuccess(b_2<List<WlanRadio>> call, l<List<WlanRadio>> response) {
-                memoryCacheOrchestrator.getRadioSettingsCache().setWlanRadioList(response.b());
-                wlanRadioList = response.b();
+            public void onRequestSuccess(Call<List<WlanRadio>> call, Response<List<WlanRadio>> response) {
+                memoryCacheOrchestrator.getRadioSettingsCache().setWlanRadioList(response.body());
+                wlanRadioList = response.body();
                 dashboardTabWifiListener.updateData(wlanRadioList);
             }
 
@@ -185,7 +185,7 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
             }
 
             @Override
-            public void onRequestFailed(b_2<List<WlanRadio>> call, Throwable t, l<List<WlanRadio>> response, NosCallbackErrorModel errorModel) {
+            public void onRequestFailed(Call<List<WlanRadio>> call, Throwable t, Response<List<WlanRadio>> response, NosCallbackErrorModel errorModel) {
                 // A failed radio request also empties the held interface list and the manager's
                 // manageable list. The Wi-Fi card then shows the "no devices" text.
                 wlanInterfaceList.clear();
@@ -196,9 +196,9 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
 
         lanWrapper.getLans(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), Utils.stringToCommaString(ExpandOptionEnum.HOST.getValue()), new NosCachableRequesterCallbackListener<List<LanInterface>>() {
             @Override
-            public void onRequestSuccess(b_2<List<LanInterface>> call, l<List<LanInterface>> response) {
-                memoryCacheOrchestrator.getLanInterfaceCache().setLanInterfaceList(response.b());
-                lanInterfaceList = response.b();
+            public void onRequestSuccess(Call<List<LanInterface>> call, Response<List<LanInterface>> response) {
+                memoryCacheOrchestrator.getLanInterfaceCache().setLanInterfaceList(response.body());
+                lanInterfaceList = response.body();
                 updateEthernetDevicesRecyclerView(lanInterfaceList);
                 dashboardTabInternetListener.updateData(lanInterfaceList);
             }
@@ -211,7 +211,7 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
             }
 
             @Override
-            public void onRequestFailed(b_2<List<LanInterface>> call, Throwable t, l<List<LanInterface>> response, NosCallbackErrorModel errorModel) {
+            public void onRequestFailed(Call<List<LanInterface>> call, Throwable t, Response<List<LanInterface>> response, NosCallbackErrorModel errorModel) {
                 // On failure the held list is cleared in place, so later calls to
                 // updateScreenWithAvailableData skip this section.
                 lanInterfaceList.clear();
@@ -221,9 +221,9 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
 
         servicesWrapper.getVoip(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), new NosCachableRequesterCallbackListener<List<VoipService>>() {
             @Override
-            public void onRequestSuccess(b_2<List<VoipService>> call, l<List<VoipService>> response) {
-                memoryCacheOrchestrator.getServicesCache().setVoipServiceList(response.b());
-                voipServiceList = response.b();
+            public void onRequestSuccess(Call<List<VoipService>> call, Response<List<VoipService>> response) {
+                memoryCacheOrchestrator.getServicesCache().setVoipServiceList(response.body());
+                voipServiceList = response.body();
                 updateVoipRecyclerView(voipServiceList);
                 dashboardTabVoipListener.updateData(voipServiceList);
             }
@@ -236,7 +236,7 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
             }
 
             @Override
-            public void onRequestFailed(b_2<List<VoipService>> call, Throwable t, l<List<VoipService>> response, NosCallbackErrorModel errorModel) {
+            public void onRequestFailed(Call<List<VoipService>> call, Throwable t, Response<List<VoipService>> response, NosCallbackErrorModel errorModel) {
                 voipServiceList.clear();
                 updateVoipRecyclerView(null);
             }
@@ -244,9 +244,9 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
 
         deviceGenericWrapper.getDeviceInfo(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), new NosCachableRequesterCallbackListener<CpeInfo>() {
             @Override
-            public void onRequestSuccess(b_2<CpeInfo> call, l<CpeInfo> response) {
-                memoryCacheOrchestrator.getDeviceGenericCache().setDeviceInfo(response.b());
-                cpeInfo = response.b();
+            public void onRequestSuccess(Call<CpeInfo> call, Response<CpeInfo> response) {
+                memoryCacheOrchestrator.getDeviceGenericCache().setDeviceInfo(response.body());
+                cpeInfo = response.body();
                 updateRouterInfoNotification(cpeInfo);
             }
 
@@ -257,7 +257,7 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
             }
 
             @Override
-            public void onRequestFailed(b_2<CpeInfo> call, Throwable t, l<CpeInfo> response, NosCallbackErrorModel
+            public void onRequestFailed(Call<CpeInfo> call, Throwable t, Response<CpeInfo> response, NosCallbackErrorModel
                     errorModel) {
 
             }
@@ -265,9 +265,9 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
 
         deviceGenericWrapper.getDeviceCapabilities(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), new NosCachableRequesterCallbackListener<Capabilities>() {
             @Override
-            public void onRequestSuccess(b_2<Capabilities> call, l<Capabilities> response) {
+            public void onRequestSuccess(Call<Capabilities> call, Response<Capabilities> response) {
                 // Capabilities are only stored in the cache; nothing on this screen reads them.
-                memoryCacheOrchestrator.getDeviceGenericCache().setCapabilities(response.b());
+                memoryCacheOrchestrator.getDeviceGenericCache().setCapabilities(response.body());
             }
 
             @Override
@@ -275,7 +275,7 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
             }
 
             @Override
-            public void onRequestFailed(b_2<Capabilities> call, Throwable t, l<Capabilities> response, NosCallbackErrorModel errorModel) {
+            public void onRequestFailed(Call<Capabilities> call, Throwable t, Response<Capabilities> response, NosCallbackErrorModel errorModel) {
             }
         });
     }
@@ -408,12 +408,12 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
             }
         });
         // Set recycler views
-        RecyclerView.h wifiLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        wifiLayoutManager.c(true);
-        RecyclerView.h ethernetLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        ethernetLayoutManager.c(true);
-        RecyclerView.h voipLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        voipLayoutManager.c(true);
+        RecyclerView.LayoutManager wifiLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        wifiLayoutManager.setAutoMeasureEnabled(true);
+        RecyclerView.LayoutManager ethernetLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        ethernetLayoutManager.setAutoMeasureEnabled(true);
+        RecyclerView.LayoutManager voipLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        voipLayoutManager.setAutoMeasureEnabled(true);
         dashboardElementsWifiRecyclerView.setLayoutManager(wifiLayoutManager);
         dashboardElementsEthernetRecyclerView.setLayoutManager(ethernetLayoutManager);
         dashboardElementsVoipRecyclerView.setLayoutManager(voipLayoutManager);

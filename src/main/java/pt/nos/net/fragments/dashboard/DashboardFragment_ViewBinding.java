@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -33,30 +33,30 @@ public class DashboardFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     // The button is looked up once as a plain View and kept, so unbind can detach its click
     // listener later.
-    View view1 = b_2.a(view, R.id.dashboard_top_devices_button, "field 'dashboardTopDevicesButton' and method 'devicesbuttonclicked'");
-    target.dashboardTopDevicesButton = b_2.c(view1, R.id.dashboard_top_devices_button, "field 'dashboardTopDevicesButton'", Button.class);
+    View view1 = Utils.findRequiredView(view, R.id.dashboard_top_devices_button, "field 'dashboardTopDevicesButton' and method 'devicesbuttonclicked'");
+    target.dashboardTopDevicesButton = Utils.castView(view1, R.id.dashboard_top_devices_button, "field 'dashboardTopDevicesButton'", Button.class);
     this.devicesButtonView = view1;
     // Clicks go straight to the fragment; the listener holds the target, which is why unbind must
     // clear it.
-    view1.setOnClickListener(new a_2() {public void doClick(View view) {target.devicesbuttonclicked();}});
-    view1 = b_2.a(view, R.id.dashboard_top_network_status_button, "field 'dashboardTopNetworkStatusButton' and method 'linksstatusbuttonclicked'");
-    target.dashboardTopNetworkStatusButton = b_2.c(view1, R.id.dashboard_top_network_status_button, "field 'dashboardTopNetworkStatusButton'", Button.class);
+    view1.setOnClickListener(new DebouncingOnClickListener() {public void doClick(View view) {target.devicesbuttonclicked();}});
+    view1 = Utils.findRequiredView(view, R.id.dashboard_top_network_status_button, "field 'dashboardTopNetworkStatusButton' and method 'linksstatusbuttonclicked'");
+    target.dashboardTopNetworkStatusButton = Utils.castView(view1, R.id.dashboard_top_network_status_button, "field 'dashboardTopNetworkStatusButton'", Button.class);
     this.networkStatusButtonView = view1;
-    view1.setOnClickListener(new a_2() {public void doClick(View view) {target.linksstatusbuttonclicked();}});
-    target.dashboardNetworkStatusContainer = b_2.b(view, R.id.dashboard_network_status_container, "field 'dashboardNetworkStatusContainer'", LinearLayout.class);
-    target.dashboardNetworkStatusTablayout = b_2.b(view, R.id.dashboard_network_status_tablayout, "field 'dashboardNetworkStatusTablayout'", TabLayout.class);
-    target.dashboardNetworkStatusViewPager = b_2.b(view, R.id.dashboard_network_status_view_pager, "field 'dashboardNetworkStatusViewPager'", ViewPager.class);
-    target.dashboardElementsContainer = b_2.b(view, R.id.dashboard_elements_container, "field 'dashboardElementsContainer'", LinearLayout.class);
-    target.dashboardInfoBox = b_2.b(view, R.id.dashboard_info_box, "field 'dashboardInfoBox'", NosDashboardInfoBox.class);
-    target.dashboardElementsWifiCardView = b_2.b(view, R.id.dashboard_elements_wifi_card_view, "field 'dashboardElementsWifiCardView'", NosDashboardCardView.class);
-    target.dashboardElementsWifiRecyclerView = b_2.b(view, R.id.dashboard_elements_wifi_recycler_view, "field 'dashboardElementsWifiRecyclerView'", RecyclerView.class);
-    target.dashboardElementsWifiInfoText = b_2.b(view, R.id.dashboard_elements_wifi_info_text, "field 'dashboardElementsWifiInfoText'", NosTextView.class);
-    target.dashboardElementsEthernetCardView = b_2.b(view, R.id.dashboard_elements_ethernet_card_view, "field 'dashboardElementsEthernetCardView'", NosDashboardCardView.class);
-    target.dashboardElementsEthernetRecyclerView = b_2.b(view, R.id.dashboard_elements_ethernet_recycler_view, "field 'dashboardElementsEthernetRecyclerView'", RecyclerView.class);
-    target.dashboardElementsEthernetInfoText = b_2.b(view, R.id.dashboard_elements_ethernet_info_text, "field 'dashboardElementsEthernetInfoText'", NosTextView.class);
-    target.dashboardElementsVoipCardView = b_2.b(view, R.id.dashboard_elements_voip_card_view, "field 'dashboardElementsVoipCardView'", NosDashboardCardView.class);
-    target.dashboardElementsVoipRecyclerView = b_2.b(view, R.id.dashboard_elements_voip_recycler_view, "field 'dashboardElementsVoipRecyclerView'", RecyclerView.class);
-    target.dashboardElementsVoipInfoText = b_2.b(view, R.id.dashboard_elements_voip_info_text, "field 'dashboardElementsVoipInfoText'", NosTextView.class);
+    view1.setOnClickListener(new DebouncingOnClickListener() {public void doClick(View view) {target.linksstatusbuttonclicked();}});
+    target.dashboardNetworkStatusContainer = Utils.findRequiredViewAsType(view, R.id.dashboard_network_status_container, "field 'dashboardNetworkStatusContainer'", LinearLayout.class);
+    target.dashboardNetworkStatusTablayout = Utils.findRequiredViewAsType(view, R.id.dashboard_network_status_tablayout, "field 'dashboardNetworkStatusTablayout'", TabLayout.class);
+    target.dashboardNetworkStatusViewPager = Utils.findRequiredViewAsType(view, R.id.dashboard_network_status_view_pager, "field 'dashboardNetworkStatusViewPager'", ViewPager.class);
+    target.dashboardElementsContainer = Utils.findRequiredViewAsType(view, R.id.dashboard_elements_container, "field 'dashboardElementsContainer'", LinearLayout.class);
+    target.dashboardInfoBox = Utils.findRequiredViewAsType(view, R.id.dashboard_info_box, "field 'dashboardInfoBox'", NosDashboardInfoBox.class);
+    target.dashboardElementsWifiCardView = Utils.findRequiredViewAsType(view, R.id.dashboard_elements_wifi_card_view, "field 'dashboardElementsWifiCardView'", NosDashboardCardView.class);
+    target.dashboardElementsWifiRecyclerView = Utils.findRequiredViewAsType(view, R.id.dashboard_elements_wifi_recycler_view, "field 'dashboardElementsWifiRecyclerView'", RecyclerView.class);
+    target.dashboardElementsWifiInfoText = Utils.findRequiredViewAsType(view, R.id.dashboard_elements_wifi_info_text, "field 'dashboardElementsWifiInfoText'", NosTextView.class);
+    target.dashboardElementsEthernetCardView = Utils.findRequiredViewAsType(view, R.id.dashboard_elements_ethernet_card_view, "field 'dashboardElementsEthernetCardView'", NosDashboardCardView.class);
+    target.dashboardElementsEthernetRecyclerView = Utils.findRequiredViewAsType(view, R.id.dashboard_elements_ethernet_recycler_view, "field 'dashboardElementsEthernetRecyclerView'", RecyclerView.class);
+    target.dashboardElementsEthernetInfoText = Utils.findRequiredViewAsType(view, R.id.dashboard_elements_ethernet_info_text, "field 'dashboardElementsEthernetInfoText'", NosTextView.class);
+    target.dashboardElementsVoipCardView = Utils.findRequiredViewAsType(view, R.id.dashboard_elements_voip_card_view, "field 'dashboardElementsVoipCardView'", NosDashboardCardView.class);
+    target.dashboardElementsVoipRecyclerView = Utils.findRequiredViewAsType(view, R.id.dashboard_elements_voip_recycler_view, "field 'dashboardElementsVoipRecyclerView'", RecyclerView.class);
+    target.dashboardElementsVoipInfoText = Utils.findRequiredViewAsType(view, R.id.dashboard_elements_voip_info_text, "field 'dashboardElementsVoipInfoText'", NosTextView.class);
   }
 
   /**

@@ -94,7 +94,7 @@ public class DashboardTabInternetFragment extends BaseTabFragment implements Das
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_dashboard_network_status, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // A fresh view is built from the stored fields below, so any pending redraw is dropped
         // here.
@@ -105,7 +105,7 @@ public class DashboardTabInternetFragment extends BaseTabFragment implements Das
         // Two columns on phones and four on tablets.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(),
                 Utils.isTablet(getContext()) ? 4 : 2);
-        linearLayoutManager.c(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         dashboardNetworkStatusRecyclerView.setLayoutManager(linearLayoutManager);
         DashboardNetworkStatusInternetAdapter adapter = new DashboardNetworkStatusInternetAdapter(getContext(), lanInterfaceList);
         dashboardNetworkStatusRecyclerView.setAdapter(adapter);

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosButton;
@@ -20,9 +20,9 @@ public class DashboardTabInternetFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.dashboardNetworkStatusInfoBox = b_2.b(source, R.id.dashboard_network_status_info_box, "field 'dashboardNetworkStatusInfoBox'", NosDashboardInfoBox.class);
-    target.dashboardNetworkStatusRecyclerView = b_2.b(source, R.id.dashboard_network_status_recycler_view, "field 'dashboardNetworkStatusRecyclerView'", RecyclerView.class);
-    target.dashboardNetworkStatusBtn = b_2.b(source, R.id.dashboard_network_status_btn, "field 'dashboardNetworkStatusBtn'", NosButton.class);
+    target.dashboardNetworkStatusInfoBox = Utils.findRequiredViewAsType(source, R.id.dashboard_network_status_info_box, "field 'dashboardNetworkStatusInfoBox'", NosDashboardInfoBox.class);
+    target.dashboardNetworkStatusRecyclerView = Utils.findRequiredViewAsType(source, R.id.dashboard_network_status_recycler_view, "field 'dashboardNetworkStatusRecyclerView'", RecyclerView.class);
+    target.dashboardNetworkStatusBtn = Utils.findRequiredViewAsType(source, R.id.dashboard_network_status_btn, "field 'dashboardNetworkStatusBtn'", NosButton.class);
   }
 
   @Override

@@ -94,7 +94,7 @@ public class DashboardTabVoiceFragment extends BaseTabFragment implements Dashbo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_dashboard_network_status, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         needUpdateScreen = false;
 
@@ -103,7 +103,7 @@ public class DashboardTabVoiceFragment extends BaseTabFragment implements Dashbo
         // Two columns on phones and four on tablets.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(),
                 Utils.isTablet(getContext()) ? 4 : 2);
-        linearLayoutManager.c(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         dashboardNetworkStatusRecyclerView.setLayoutManager(linearLayoutManager);
         // The adapter gets the flattened line list built in updateData, not the service list.
         DashboardNetworkStatusVoiceAdapter adapter = new DashboardNetworkStatusVoiceAdapter(voiceLineList);

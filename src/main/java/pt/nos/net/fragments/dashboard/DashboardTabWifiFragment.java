@@ -81,7 +81,7 @@ public class DashboardTabWifiFragment extends BaseTabFragment implements Dashboa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_dashboard_network_status, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // A fresh view is filled from the stored fields just below, so a pending flag from earlier
         // is dropped here.
@@ -100,7 +100,7 @@ public class DashboardTabWifiFragment extends BaseTabFragment implements Dashboa
         // Tablets get a 4-column grid and phones get 2.
         int nrCollums = Utils.isTablet(getContext()) ? 4 : 2;
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), nrCollums);
-        layoutManager.c(true);
+        layoutManager.setAutoMeasureEnabled(true);
         dashboardNetworkStatusRecyclerView.setLayoutManager(layoutManager);
         DashboardNetworkStatusWifiAdapter dashboardNetworkStatusWifiAdapter = new DashboardNetworkStatusWifiAdapter(getContext(), wlanRadioList);
         dashboardNetworkStatusRecyclerView.setAdapter(dashboardNetworkStatusWifiAdapter);

@@ -3,7 +3,7 @@ package pt.nos.net.fragments.faqs;
 import android.view.View;
 import android.webkit.WebView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -18,7 +18,7 @@ public class FaqsFragment_ViewBinding extends BaseFragment_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.helpFaqsWebview = b_2.b(source, R.id.help_faqs_webview, "field 'helpFaqsWebview'", WebView.class);
+        target.helpFaqsWebview = Utils.findRequiredViewAsType(source, R.id.help_faqs_webview, "field 'helpFaqsWebview'", WebView.class);
     }
 
     /**

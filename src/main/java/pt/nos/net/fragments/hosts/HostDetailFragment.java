@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import e.l;
+import retrofit2.Response;
 
 import pt.nos.net.R;
 import pt.nos.net.StaticClass;
@@ -29,9 +29,9 @@ import pt.nos.net.utils.views.form.NosVerticalFormEditTextView;
 public class HostDetailFragment extends BaseSaveFragment implements OnScreenFieldChangeListener {
     public static final String HOST_DETAIL_FRAGMENT_CONNECTED_HOST_BUNDLE_KEY = "HOST_DETAIL_FRAGMENT_CONNECTED_HOST_BUNDLE_KEY";
     public static final String HOST_DETAIL_FRAGMENT_WLAN_INTERFACE_BUNDLE_KEY = "HOST_DETAIL_FRAGMENT_WLAN_INTERFACE_BUNDLE_KEY";
-    @BindView
+    @BindView(R.id.host_detail_container)
     LinearLayout hostDetailContainer;
-    @BindView
+    @BindView(R.id.host_name_edit_textview)
     NosVerticalFormEditTextView hostNameEditTextview;
     private ConnectedHost connectedHost;
     private WifiWrapper wifiWrapper;
@@ -117,9 +117,9 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
         hostSettingsWrapper.getHostDetail(StaticClass.getDeviceListManager().getCurrentDevice().getMac(),
                 macAddress, new NosCachableRequesterCallbackListener<ConnectedHost>() {
                     @Override
-                    public void onRequestSuccess(e.b_2<ConnectedHost> call, l<ConnectedHost> response) {
-                        memoryCacheOrchestrator.getHostSettingsCache().setHostDetail(response.b());
-                        connectedHost = response.b();
+                    public void onRequestSuccess(retrofit2.Call<ConnectedHost> call, Response<ConnectedHost> response) {
+                        memoryCacheOrchestrator.getHostSettingsCache().setHostDetail(response.body());
+                        connectedHost = response.body();
                         modifyAppToolbarTitle(connectedHost.getHostname());
                         hostNameEditTextview.setEditTextText(connectedHost.getHostname());
                         // Every branch stops the refresh spinner and loading screen; only Ethernet
@@ -142,7 +142,7 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
                     }
 
                     @Override
-                    public void onRequestFailed(e.b_2<ConnectedHost> call, Throwable t, l<ConnectedHost> response, NosCallbackErrorModel nosCallbackErrorModel) {
+                    public void onRequestFailed(retrofit2.Call<ConnectedHost> call, Throwable t, Response<ConnectedHost> response, NosCallbackErrorModel nosCallbackErrorModel) {
                         baseSwipeRefreshLayout.setRefreshing(false);
                         hideLoadingScreen();
                     }
@@ -173,15 +173,15 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
             wifiWrapper.getWlanById(StaticClass.getDeviceListManager().getCurrentDevice().getMac(),
                     connectedHost.getInterfaceId(), new NosCachableRequesterCallbackListener<WlanInterface>() {
                         @Override
-                        public void onRequestSuccess(e.b_2<WlanInterface> call, l<WlanInterface> response) {
-                            memoryCacheOrchestrator.getRadioSettingsCache().setWlan(response.b());
+                        public void onRequestSuccess(retrofit2.Call<WlanInterface> call, Response<WlanInterface> response) {
+                            memoryCacheOrchestrator.getRadioSettingsCache().setWlan(response.body());
                             baseSwipeRefreshLayout.setRefreshing(false);
                             hideLoadingScreen();
-                            fillViews(connectedHost, response.b());
+                            fillViews(connectedHost, response.body());
                         }
 
                         @Override
-                        public void onRequestFailed(e.b_2<WlanInterface> call, Throwable t, l<WlanInterface> response, NosCallbackErrorModel nosCallbackErrorModel) {
+                        public void onRequestFailed(retrofit2.Call<WlanInterface> call, Throwable t, Response<WlanInterface> response, NosCallbackErrorModel nosCallbackErrorModel) {
                             baseSwipeRefreshLayout.setRefreshing(false);
                             hideLoadingScreen();
                         }
@@ -322,7 +322,7 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
                 ConnectedHostManager.getHostNameJsonStringBody(hostNameEditTextview.getEditTextText()),
                 connectedHost.getMac(), null, null, new NosRequesterCallbackListener<ConnectedHost>() {
                     @Override
-                    public void onRequestSuccess(e.b_2<ConnectedHost> call, l<ConnectedHost> response) {
+                    public void onRequestSuccess(retrofit2.Call<ConnectedHost> call, Response<ConnectedHost> response) {
                         // On success the new name is pushed into the radio settings cache, the
                         // toolbar and the in-memory host, keeping all three in step with the
                         // router.
@@ -333,7 +333,7 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
                     }
 
                     @Override
-                    public void onRequestFailed(e.b_2<ConnectedHost> call, Throwable t, l<ConnectedHost> response, NosCallbackErrorModel nosCallbackErrorModel) {
+                    public void onRequestFailed(retrofit2.Call<ConnectedHost> call, Throwable t, Response<ConnectedHost> response, NosCallbackErrorModel nosCallbackErrorModel) {
                         hideLoadingScreen();
                         // On failure the user is offered a retry of the same call.
                         showRetryableCallPopup(call, nosCallbackErrorModel);

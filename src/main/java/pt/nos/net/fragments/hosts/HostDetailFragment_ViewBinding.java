@@ -3,7 +3,7 @@ package pt.nos.net.fragments.hosts;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -18,8 +18,8 @@ public class HostDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     // Binds the container whose first two children fillViews keeps.
-    target.hostDetailContainer = b_2.b(source, R.id.host_detail_container, "field 'hostDetailContainer'", LinearLayout.class);
-    target.hostNameEditTextview = b_2.b(source, R.id.host_name_edit_textview, "field 'hostNameEditTextview'", NosVerticalFormEditTextView.class);
+    target.hostDetailContainer = Utils.findRequiredViewAsType(source, R.id.host_detail_container, "field 'hostDetailContainer'", LinearLayout.class);
+    target.hostNameEditTextview = Utils.findRequiredViewAsType(source, R.id.host_name_edit_textview, "field 'hostNameEditTextview'", NosVerticalFormEditTextView.class);
   }
 
   @Override

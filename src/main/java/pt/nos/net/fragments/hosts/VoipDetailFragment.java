@@ -15,15 +15,15 @@ import pt.nos.net.utils.views.form.NosHorizontalFormTextView;
 public class VoipDetailFragment extends BaseFragment {
     public static final String VOIP_DETAIL_FRAGMENT_VOICE_LINE_BUNDLE_KEY = "VOIP_DETAIL_FRAGMENT_VOICE_LINE_BUNDLE_KEY";
 
-    @BindView
+    @BindView(R.id.voip_image_view)
     ImageView voipImageView;
-    @BindView
+    @BindView(R.id.voip_number_text_view)
     NosTextView voipNumberTextView;
-    @BindView
+    @BindView(R.id.voip_status_text_view)
     NosTextView voipStatusTextView;
-    @BindView
+    @BindView(R.id.voice_device_name)
     NosHorizontalFormTextView voiceDeviceName;
-    @BindView
+    @BindView(R.id.telefone_status_icon_image_view)
     ImageView telefoneStatusIconImageView;
 
     private VoiceLine voiceLine;

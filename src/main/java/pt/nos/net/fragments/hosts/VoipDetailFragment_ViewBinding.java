@@ -3,7 +3,7 @@ package pt.nos.net.fragments.hosts;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -19,11 +19,11 @@ public class VoipDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     // Each field is looked up by id in the inflated view and cast to its declared type.
-    target.voiceDeviceName = b_2.b(source, R.id.voice_device_name, "field 'voiceDeviceName'", NosHorizontalFormTextView.class);
-    target.voipImageView = b_2.b(source, R.id.voip_image_view, "field 'voipImageView'", ImageView.class);
-    target.voipNumberTextView = b_2.b(source, R.id.voip_number_text_view, "field 'voipNumberTextView'", NosTextView.class);
-    target.voipStatusTextView = b_2.b(source, R.id.voip_status_text_view, "field 'voipStatusTextView'", NosTextView.class);
-    target.telefoneStatusIconImageView = b_2.b(source, R.id.telefone_status_icon_image_view, "field 'telefoneStatusIconImageView'", ImageView.class);
+    target.voiceDeviceName = Utils.findRequiredViewAsType(source, R.id.voice_device_name, "field 'voiceDeviceName'", NosHorizontalFormTextView.class);
+    target.voipImageView = Utils.findRequiredViewAsType(source, R.id.voip_image_view, "field 'voipImageView'", ImageView.class);
+    target.voipNumberTextView = Utils.findRequiredViewAsType(source, R.id.voip_number_text_view, "field 'voipNumberTextView'", NosTextView.class);
+    target.voipStatusTextView = Utils.findRequiredViewAsType(source, R.id.voip_status_text_view, "field 'voipStatusTextView'", NosTextView.class);
+    target.telefoneStatusIconImageView = Utils.findRequiredViewAsType(source, R.id.telefone_status_icon_image_view, "field 'telefoneStatusIconImageView'", ImageView.class);
   }
 
   @Override

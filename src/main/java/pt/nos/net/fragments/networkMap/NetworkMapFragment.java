@@ -64,21 +64,21 @@ public class NetworkMapFragment extends BaseFragment implements OnConnectedHostE
 
     private WlanManager wlanManager = new WlanManager();
 
-    @BindView
+    @BindView(R.id.wifi_header_view)
     NosHeaderAdvancedView wifiHeaderView;
-    @BindView
+    @BindView(R.id.wifi_recycler_view)
     RecyclerView wifiRecyclerView;
-    @BindView
+    @BindView(R.id.wifi_guest_header_view)
     NosHeaderAdvancedView wifiGuestHeaderView;
-    @BindView
+    @BindView(R.id.wifi_guest_recycler_view)
     RecyclerView wifiGuestRecyclerView;
-    @BindView
+    @BindView(R.id.ethernet_header_view)
     NosHeaderAdvancedView ethernetHeaderView;
-    @BindView
+    @BindView(R.id.ethernet_recycler_view)
     RecyclerView ethernetRecyclerView;
-    @BindView
+    @BindView(R.id.voice_header_view)
     NosHeaderAdvancedView voiceHeaderView;
-    @BindView
+    @BindView(R.id.voice_recycler_view)
     RecyclerView voiceRecyclerView;
 
     @Override
@@ -403,7 +403,7 @@ public class NetworkMapFragment extends BaseFragment implements OnConnectedHostE
             wifiRecyclerView.setAdapter(adapter);
         }
 
-        wifiGuestRecyclerView.setVisibility(View.VISIBLE);
+        wifiRecyclerView.setVisibility(View.VISIBLE);
     }
 
 

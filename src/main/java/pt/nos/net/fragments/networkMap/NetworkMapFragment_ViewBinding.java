@@ -3,7 +3,7 @@ package pt.nos.net.fragments.networkMap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -27,14 +27,14 @@ public class NetworkMapFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     // Each lookup uses its resource id and the field name in quotes, which serves as the label if
     // the view is missing or of another type.
-    target.wifiHeaderView = b_2.b(source, R.id.wifi_header_view, "field 'wifiHeaderView'", NosHeaderAdvancedView.class);
-    target.wifiRecyclerView = b_2.b(source, R.id.wifi_recycler_view, "field 'wifiRecyclerView'", RecyclerView.class);
-    target.wifiGuestHeaderView = b_2.b(source, R.id.wifi_guest_header_view, "field 'wifiGuestHeaderView'", NosHeaderAdvancedView.class);
-    target.wifiGuestRecyclerView = b_2.b(source, R.id.wifi_guest_recycler_view, "field 'wifiGuestRecyclerView'", RecyclerView.class);
-    target.ethernetHeaderView = b_2.b(source, R.id.ethernet_header_view, "field 'ethernetHeaderView'", NosHeaderAdvancedView.class);
-    target.ethernetRecyclerView = b_2.b(source, R.id.ethernet_recycler_view, "field 'ethernetRecyclerView'", RecyclerView.class);
-    target.voiceHeaderView = b_2.b(source, R.id.voice_header_view, "field 'voiceHeaderView'", NosHeaderAdvancedView.class);
-    target.voiceRecyclerView = b_2.b(source, R.id.voice_recycler_view, "field 'voiceRecyclerView'", RecyclerView.class);
+    target.wifiHeaderView = Utils.findRequiredViewAsType(source, R.id.wifi_header_view, "field 'wifiHeaderView'", NosHeaderAdvancedView.class);
+    target.wifiRecyclerView = Utils.findRequiredViewAsType(source, R.id.wifi_recycler_view, "field 'wifiRecyclerView'", RecyclerView.class);
+    target.wifiGuestHeaderView = Utils.findRequiredViewAsType(source, R.id.wifi_guest_header_view, "field 'wifiGuestHeaderView'", NosHeaderAdvancedView.class);
+    target.wifiGuestRecyclerView = Utils.findRequiredViewAsType(source, R.id.wifi_guest_recycler_view, "field 'wifiGuestRecyclerView'", RecyclerView.class);
+    target.ethernetHeaderView = Utils.findRequiredViewAsType(source, R.id.ethernet_header_view, "field 'ethernetHeaderView'", NosHeaderAdvancedView.class);
+    target.ethernetRecyclerView = Utils.findRequiredViewAsType(source, R.id.ethernet_recycler_view, "field 'ethernetRecyclerView'", RecyclerView.class);
+    target.voiceHeaderView = Utils.findRequiredViewAsType(source, R.id.voice_header_view, "field 'voiceHeaderView'", NosHeaderAdvancedView.class);
+    target.voiceRecyclerView = Utils.findRequiredViewAsType(source, R.id.voice_recycler_view, "field 'voiceRecyclerView'", RecyclerView.class);
   }
 
   @Override

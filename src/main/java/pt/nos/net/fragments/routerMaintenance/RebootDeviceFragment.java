@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import pt.nos.net.R;
 import pt.nos.net.StaticClass;
@@ -33,10 +33,10 @@ public class RebootDeviceFragment extends BaseFragment {
     private final int BETWEEN_GET_ROUTER_STATUS_DELAY = 45000; //Delay between requests in ms
 
     /* **** Views **** */
-    @BindView ImageView actionImageView;
-    @BindView TextView actionHeaderTextView;
-    @BindView NosTextView actionDisclaimerTextView;
-    @BindView NosButton actionBtn;
+    @BindView(R.id.actionImageView) ImageView actionImageView;
+    @BindView(R.id.actionHeaderTextView) TextView actionHeaderTextView;
+    @BindView(R.id.actionDisclaimerTextView) NosTextView actionDisclaimerTextView;
+    @BindView(R.id.actionBtn) NosButton actionBtn;
 
     /* **** Wrappers **** */
     private DeviceGenericWrapper deviceGenericWrapper;
@@ -63,7 +63,7 @@ public class RebootDeviceFragment extends BaseFragment {
         deviceGenericWrapper.getRebootStatus(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), new NosRequesterCallbackListener<CpeBootStatus>() {
             // Any failure is shown as OFFLINE, whatever the cause, and the user gets a popup that
             // can retry the call.
-            @Override public void onRequestFailed(b_2<CpeBootStatus> call, Throwable t, l<CpeBootStatus> response, NosCallbackErrorModel nosCallbackErrorModel) {
+            @Override public void onRequestFailed(Call<CpeBootStatus> call, Throwable t, Response<CpeBootStatus> response, NosCallbackErrorModel nosCallbackErrorModel) {
                 //Remove loading screens
                 hideLoadingScreen();
                 // The swipe spinner has to be stopped here because a pull to refresh also ends up
@@ -78,16 +78,16 @@ public class RebootDeviceFragment extends BaseFragment {
 
             // Polling carries on only while the state is BOOTING. A READY or OFFLINE answer stops
             // the loop.
-            @Override public void onRequestSuccess(b_2<CpeBootStatus> call, l<CpeBootStatus> response) {
+            @Override public void onRequestSuccess(Call<CpeBootStatus> call, Response<CpeBootStatus> response) {
                 //Remove loading screens
                 hideLoadingScreen();
                 baseSwipeRefreshLayout.setRefreshing(false);
 
                 //Process response
-                updateScreenBasedOnStatus(response.b().getState());
+                updateScreenBasedOnStatus(response.body().getState());
 
                 //If the router is still booting, ask for the status again
-                if (response.b().getState() == BootStatusEnum.BOOTING) {
+                if (response.body().getState() == BootStatusEnum.BOOTING) {
                     getRouterStatusDelayed();
                 }
             }
@@ -120,7 +120,7 @@ public class RebootDeviceFragment extends BaseFragment {
         // Unlike getRouterStatus(), neither callback here stops the swipe spinner, because this
         // request is only started from the button.
         deviceGenericWrapper.startReboot(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), new NosRequesterCallbackListener<CpeBootStatus>() {
-            @Override public void onRequestFailed(b_2<CpeBootStatus> call, Throwable t, l<CpeBootStatus> response, NosCallbackErrorModel nosCallbackErrorModel) {
+            @Override public void onRequestFailed(Call<CpeBootStatus> call, Throwable t, Response<CpeBootStatus> response, NosCallbackErrorModel nosCallbackErrorModel) {
                 //Remove loading screens
                 hideLoadingScreen();
 
@@ -132,15 +132,15 @@ public class RebootDeviceFragment extends BaseFragment {
 
             // A BOOTING answer to the reboot request starts the same 45000 ms polling loop that
             // getRouterStatus() continues.
-            @Override public void onRequestSuccess(b_2<CpeBootStatus> call, l<CpeBootStatus> response) {
+            @Override public void onRequestSuccess(Call<CpeBootStatus> call, Response<CpeBootStatus> response) {
                 //Remove loading screens
                 hideLoadingScreen();
 
                 //Process response
-                updateScreenBasedOnStatus(response.b().getState());
+                updateScreenBasedOnStatus(response.body().getState());
 
                 //If the router is still booting, ask for the status again
-                if (response.b().getState() == BootStatusEnum.BOOTING) {
+                if (response.body().getState() == BootStatusEnum.BOOTING) {
                     getRouterStatusDelayed();
                 }
             }
@@ -154,7 +154,7 @@ public class RebootDeviceFragment extends BaseFragment {
      */
     private void setScreen () {
         //Swipe action
-        setSwipeRefreshListener(new SwipeRefreshLayout.b_2() {
+        setSwipeRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 getRouterStatus();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -23,10 +23,10 @@ public class RebootDeviceFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     // The ids match the field names, so the same layout ids serve both maintenance screens.
-    target.actionImageView = b_2.b(source, R.id.actionImageView, "field 'actionImageView'", ImageView.class);
-    target.actionHeaderTextView = b_2.b(source, R.id.actionHeaderTextView, "field 'actionHeaderTextView'", TextView.class);
-    target.actionDisclaimerTextView = b_2.b(source, R.id.actionDisclaimerTextView, "field 'actionDisclaimerTextView'", NosTextView.class);
-    target.actionBtn = b_2.b(source, R.id.actionBtn, "field 'actionBtn'", NosButton.class);
+    target.actionImageView = Utils.findRequiredViewAsType(source, R.id.actionImageView, "field 'actionImageView'", ImageView.class);
+    target.actionHeaderTextView = Utils.findRequiredViewAsType(source, R.id.actionHeaderTextView, "field 'actionHeaderTextView'", TextView.class);
+    target.actionDisclaimerTextView = Utils.findRequiredViewAsType(source, R.id.actionDisclaimerTextView, "field 'actionDisclaimerTextView'", NosTextView.class);
+    target.actionBtn = Utils.findRequiredViewAsType(source, R.id.actionBtn, "field 'actionBtn'", NosButton.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import pt.nos.net.R;
 import pt.nos.net.StaticClass;
@@ -32,13 +32,13 @@ public class ResetFactoryFragment extends BaseFragment {
     private final int BETWEEN_GET_RESET_STATUS_DELAY = 45000; //Delay between requests in ms
 
     /* **** Views **** */
-    @BindView ImageView actionImageView;
+    @BindView(R.id.actionImageView) ImageView actionImageView;
     /**
      * Here the header is a NosTextView, where the reboot screen uses a plain TextView.
      */
-    @BindView NosTextView actionHeaderTextView;
-    @BindView NosTextView actionDisclaimerTextView;
-    @BindView NosButton actionBtn;
+    @BindView(R.id.actionHeaderTextView) NosTextView actionHeaderTextView;
+    @BindView(R.id.actionDisclaimerTextView) NosTextView actionDisclaimerTextView;
+    @BindView(R.id.actionBtn) NosButton actionBtn;
 
     /* **** Wrappers **** */
     private DeviceGenericWrapper deviceGenericWrapper;
@@ -61,7 +61,7 @@ public class ResetFactoryFragment extends BaseFragment {
         // device that is current when it runs.
         deviceGenericWrapper.getResetFactory(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), new NosRequesterCallbackListener<CpeBootStatus>() {
             // Any failure is shown as OFFLINE, and the user gets a popup that can retry the call.
-            @Override public void onRequestFailed(b_2<CpeBootStatus> call, Throwable t, l<CpeBootStatus> response, NosCallbackErrorModel nosCallbackErrorModel) {
+            @Override public void onRequestFailed(Call<CpeBootStatus> call, Throwable t, Response<CpeBootStatus> response, NosCallbackErrorModel nosCallbackErrorModel) {
                 //Remove loading screens
                 hideLoadingScreen();
                 // Stops the swipe spinner, since a pull to refresh also calls this method.
@@ -74,16 +74,16 @@ public class ResetFactoryFragment extends BaseFragment {
             }
 
             // Polling continues only while the state is BOOTING, with 45000 ms between requests.
-            @Override public void onRequestSuccess(b_2<CpeBootStatus> call, l<CpeBootStatus> response) {
+            @Override public void onRequestSuccess(Call<CpeBootStatus> call, Response<CpeBootStatus> response) {
                 //Remove loading screens
                 hideLoadingScreen();
                 baseSwipeRefreshLayout.setRefreshing(false);
 
                 //Process response
-                updateScreenBasedOnStatus(response.b().getState());
+                updateScreenBasedOnStatus(response.body().getState());
 
                 //If the router is still booting, ask for the status again
-                if (response.b().getState() == BootStatusEnum.BOOTING) {
+                if (response.body().getState() == BootStatusEnum.BOOTING) {
                     getResetStatusDelayed();
                 }
             }
@@ -114,7 +114,7 @@ public class ResetFactoryFragment extends BaseFragment {
         // Neither callback stops the swipe spinner, because this request is only started from the
         // button.
         deviceGenericWrapper.startResetFactory(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), new NosRequesterCallbackListener<CpeBootStatus>() {
-            @Override public void onRequestFailed(b_2<CpeBootStatus> call, Throwable t, l<CpeBootStatus> response, NosCallbackErrorModel nosCallbackErrorModel) {
+            @Override public void onRequestFailed(Call<CpeBootStatus> call, Throwable t, Response<CpeBootStatus> response, NosCallbackErrorModel nosCallbackErrorModel) {
                 //Remove loading screens
                 hideLoadingScreen();
 
@@ -125,15 +125,15 @@ public class ResetFactoryFragment extends BaseFragment {
             }
 
             // A BOOTING answer starts the polling loop that getResetStatus() then continues.
-            @Override public void onRequestSuccess(b_2<CpeBootStatus> call, l<CpeBootStatus> response) {
+            @Override public void onRequestSuccess(Call<CpeBootStatus> call, Response<CpeBootStatus> response) {
                 //Remove loading screens
                 hideLoadingScreen();
 
                 //Process response
-                updateScreenBasedOnStatus(response.b().getState());
+                updateScreenBasedOnStatus(response.body().getState());
 
                 //If the router is still booting, ask for the status again
-                if (response.b().getState() == BootStatusEnum.BOOTING) {
+                if (response.body().getState() == BootStatusEnum.BOOTING) {
                     getResetStatusDelayed();
                 }
             }
@@ -147,7 +147,7 @@ public class ResetFactoryFragment extends BaseFragment {
      */
     private void setScreen () {
         //Swipe action
-        setSwipeRefreshListener(new SwipeRefreshLayout.b_2() {
+        setSwipeRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 getResetStatus();

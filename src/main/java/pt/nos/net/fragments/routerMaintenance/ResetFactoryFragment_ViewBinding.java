@@ -3,7 +3,7 @@ package pt.nos.net.fragments.routerMaintenance;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -21,11 +21,11 @@ public class ResetFactoryFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.actionImageView = b_2.b(source, R.id.actionImageView, "field 'actionImageView'", ImageView.class);
+    target.actionImageView = Utils.findRequiredViewAsType(source, R.id.actionImageView, "field 'actionImageView'", ImageView.class);
     // The header is bound as NosTextView, to match the field type in ResetFactoryFragment.
-    target.actionHeaderTextView = b_2.b(source, R.id.actionHeaderTextView, "field 'actionHeaderTextView'", NosTextView.class);
-    target.actionDisclaimerTextView = b_2.b(source, R.id.actionDisclaimerTextView, "field 'actionDisclaimerTextView'", NosTextView.class);
-    target.actionBtn = b_2.b(source, R.id.actionBtn, "field 'actionBtn'", NosButton.class);
+    target.actionHeaderTextView = Utils.findRequiredViewAsType(source, R.id.actionHeaderTextView, "field 'actionHeaderTextView'", NosTextView.class);
+    target.actionDisclaimerTextView = Utils.findRequiredViewAsType(source, R.id.actionDisclaimerTextView, "field 'actionDisclaimerTextView'", NosTextView.class);
+    target.actionBtn = Utils.findRequiredViewAsType(source, R.id.actionBtn, "field 'actionBtn'", NosButton.class);
   }
 
   @Override

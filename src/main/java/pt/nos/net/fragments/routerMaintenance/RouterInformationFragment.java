@@ -11,7 +11,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Max;
 import com.mobsandgeeks.saripaar.annotation.Min;
 
-import e.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,43 +134,43 @@ public class RouterInformationFragment extends BaseSaveFragment
         SequentialCallItem wanInterfaceCall = new SequentialCallItem(wanWrapper.callGetterGetWanById(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), "Wan1"),
                 new NosSequencialCallbackListener<WanInterface>() {
                     @Override
-                    public void onRequestSuccess(e.b_2<WanInterface> call, l<WanInterface> response, int requestOrder) {
+                    public void onRequestSuccess(retrofit2.Call<WanInterface> call, Response<WanInterface> response, int requestOrder) {
                         // The cache is written before the field, so the next screen opening can
                         // show this value before its request returns.
-                        memoryCacheOrchestrator.getWanCache().setWanInterface(response.b());
-                        wanInterface = response.b();
+                        memoryCacheOrchestrator.getWanCache().setWanInterface(response.body());
+                        wanInterface = response.body();
                     }
 
                     // Failures are ignored here. The final callback still hides loading and
                     // redraws with whatever values are already held, which may be cached or null.
                     @Override
-                    public void onRequestFailed(e.b_2<WanInterface> call, Throwable t, l<WanInterface> response, NosCallbackErrorModel nosCallbackErrorModel, int requestOrder) {
+                    public void onRequestFailed(retrofit2.Call<WanInterface> call, Throwable t, Response<WanInterface> response, NosCallbackErrorModel nosCallbackErrorModel, int requestOrder) {
 
                     }
                 });
         SequentialCallItem interfacesCall = new SequentialCallItem(settingsWrapper.callGetterGetInterfacesByName(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), "Wan1"),
                 new NosSequencialCallbackListener<List<Interface>>() {
                     @Override
-                    public void onRequestSuccess(e.b_2<List<Interface>> call, l<List<Interface>> response, int requestOrder) {
-                        memoryCacheOrchestrator.getSettingsCache().setInterfaces(response.b());
-                        interfaces = response.b();
+                    public void onRequestSuccess(retrofit2.Call<List<Interface>> call, Response<List<Interface>> response, int requestOrder) {
+                        memoryCacheOrchestrator.getSettingsCache().setInterfaces(response.body());
+                        interfaces = response.body();
                     }
 
                     @Override
-                    public void onRequestFailed(e.b_2<List<Interface>> call, Throwable t, l<List<Interface>> response, NosCallbackErrorModel nosCallbackErrorModel, int requestOrder) {
+                    public void onRequestFailed(retrofit2.Call<List<Interface>> call, Throwable t, Response<List<Interface>> response, NosCallbackErrorModel nosCallbackErrorModel, int requestOrder) {
 
                     }
                 });
         SequentialCallItem cpeInfoCall = new SequentialCallItem(deviceGenericWrapper.callGetterGetDeviceInfo(StaticClass.getDeviceListManager().getCurrentDevice().getMac()),
                 new NosSequencialCallbackListener<CpeInfo>() {
                     @Override
-                    public void onRequestSuccess(e.b_2<CpeInfo> call, l<CpeInfo> response, int requestOrder) {
-                        memoryCacheOrchestrator.getDeviceGenericCache().setDeviceInfo(response.b());
-                        cpeInfo = response.b();
+                    public void onRequestSuccess(retrofit2.Call<CpeInfo> call, Response<CpeInfo> response, int requestOrder) {
+                        memoryCacheOrchestrator.getDeviceGenericCache().setDeviceInfo(response.body());
+                        cpeInfo = response.body();
                     }
 
                     @Override
-                    public void onRequestFailed(e.b_2<CpeInfo> call, Throwable t, l<CpeInfo> response, NosCallbackErrorModel nosCallbackErrorModel, int requestOrder) {
+                    public void onRequestFailed(retrofit2.Call<CpeInfo> call, Throwable t, Response<CpeInfo> response, NosCallbackErrorModel nosCallbackErrorModel, int requestOrder) {
 
                     }
                 });
@@ -219,7 +219,7 @@ public class RouterInformationFragment extends BaseSaveFragment
     }
 
     private void setScreen() {
-        setSwipeRefreshListener(new SwipeRefreshLayout.b_2() {
+        setSwipeRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Reset the name field to the device's current friendly name and reload the data
@@ -289,15 +289,15 @@ public class RouterInformationFragment extends BaseSaveFragment
         deviceWrapper.setDeviceFriendlyName(StaticClass.getDeviceListManager().getCurrentDevice().getMac(),
                 deviceFriendlyNameModel, new NosRequesterCallbackListener<Device>() {
                     @Override
-                    public void onRequestSuccess(e.b_2<Device> call, l<Device> response) {
+                    public void onRequestSuccess(retrofit2.Call<Device> call, Response<Device> response) {
                         hideLoadingScreen();
                         // The current device is replaced with the server's reply, so later screens
                         // read the new friendly name from it.
-                        StaticClass.getDeviceListManager().setCurrentDevice(response.b());
+                        StaticClass.getDeviceListManager().setCurrentDevice(response.body());
                     }
 
                     @Override
-                    public void onRequestFailed(e.b_2<Device> call, Throwable t, l<Device> response, NosCallbackErrorModel nosCallbackErrorModel) {
+                    public void onRequestFailed(retrofit2.Call<Device> call, Throwable t, Response<Device> response, NosCallbackErrorModel nosCallbackErrorModel) {
                         showPopUpError(nosCallbackErrorModel.getErrorTitle(getContext()), nosCallbackErrorModel.getErrorMessage(getContext()));
                         hideLoadingScreen();
                     }

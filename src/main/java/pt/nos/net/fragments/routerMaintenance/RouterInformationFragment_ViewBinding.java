@@ -2,7 +2,7 @@ package pt.nos.net.fragments.routerMaintenance;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -22,23 +22,23 @@ public class RouterInformationFragment_ViewBinding extends BaseFragment_ViewBind
 
         // Each lookup finds the view by id and casts it to the given class. The quoted name is
         // used in the error message if the view is missing or of the wrong type.
-        target.infoRouterNameEditText = b_2.b(source,
+        target.infoRouterNameEditText = Utils.findRequiredViewAsType(source,
                 R.id.infoRouterNameEditText, "field 'infoRouterNameEditText'", NosVerticalFormEditTextView.class);
-        target.infoConnStateText = b_2.b(source,
+        target.infoConnStateText = Utils.findRequiredViewAsType(source,
                 R.id.infoConnStateText, "field 'infoConnStateText'", NosHorizontalFormTextView.class);
-        target.infoPublicIpText = b_2.b(source,
+        target.infoPublicIpText = Utils.findRequiredViewAsType(source,
                 R.id.infoPublicIpText, "field 'infoPublicIpText'", NosHorizontalFormTextView.class);
-        target.infoDnsServerText = b_2.b(source,
+        target.infoDnsServerText = Utils.findRequiredViewAsType(source,
                 R.id.infoDnsServerText, "field 'infoDnsServerText'", NosHorizontalFormTextView.class);
-        target.infoMacAddressText = b_2.b(source,
+        target.infoMacAddressText = Utils.findRequiredViewAsType(source,
                 R.id.infoMacAddressText, "field 'infoMacAddressText'", NosHorizontalFormTextView.class);
-        target.infoSerieNumberText = b_2.b(source,
+        target.infoSerieNumberText = Utils.findRequiredViewAsType(source,
                 R.id.infoSerieNumberText, "field 'infoSerieNumberText'", NosHorizontalFormTextView.class);
-        target.infoHwModelText = b_2.b(source,
+        target.infoHwModelText = Utils.findRequiredViewAsType(source,
                 R.id.infoHwModelText, "field 'infoHwModelText'", NosHorizontalFormTextView.class);
-        target.infoSwVersionText = b_2.b(source,
+        target.infoSwVersionText = Utils.findRequiredViewAsType(source,
                 R.id.infoSwVersionText, "field 'infoSwVersionText'", NosHorizontalFormTextView.class);
-        target.infoConnTimeText = b_2.b(source,
+        target.infoConnTimeText = Utils.findRequiredViewAsType(source,
                 R.id.infoConnTimeText, "field 'infoConnTimeText'", NosHorizontalFormTextView.class);
 
     }

@@ -13,8 +13,8 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Max;
 import com.mobsandgeeks.saripaar.annotation.Min;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class RouterEditFragment extends BaseSaveFragment implements Validator.Va
      */
     @Max(value = 31, message = "O nome do router não pode exceder os 31 caracteres.")
     @Min(value = 1, message = "O nome do router não pode estar vazio.")
-    @BindView
+    @BindView(R.id.edit_router_edit_text_view)
     NosVerticalFormEditTextView editRouterEditTextView;
 
     private Validator validator;
@@ -156,7 +156,7 @@ public class RouterEditFragment extends BaseSaveFragment implements Validator.Va
 
         deviceWrapper.setDeviceFriendlyName(device.getMac(), deviceFriendlyNameModel, new NosRequesterCallbackListener<Device>() {
             @Override
-            public void onRequestFailed(b_2<Device> call, Throwable t, l<Device> response, NosCallbackErrorModel errorModel) {
+            public void onRequestFailed(Call<Device> call, Throwable t, Response<Device> response, NosCallbackErrorModel errorModel) {
                 // The loading screen is hidden only on failure; on success the fragment leaves via
                 // back navigation.
                 showPopUpError(errorModel.getErrorTitle(getContext()), errorModel.getErrorMessage(getContext()));
@@ -164,7 +164,7 @@ public class RouterEditFragment extends BaseSaveFragment implements Validator.Va
             }
 
             @Override
-            public void onRequestSuccess(b_2<Device> call, l<Device> response) {
+            public void onRequestSuccess(Call<Device> call, Response<Device> response) {
                 simulateButtonBackPressed();
             }
         });

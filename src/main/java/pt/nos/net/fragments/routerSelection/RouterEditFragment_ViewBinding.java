@@ -2,7 +2,7 @@ package pt.nos.net.fragments.routerSelection;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -19,7 +19,7 @@ public class RouterEditFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         this.target = target;
 
-        target.editRouterEditTextView = b_2.b(source, R.id.edit_router_edit_text_view, "field 'editRouterEditTextView'", NosVerticalFormEditTextView.class);
+        target.editRouterEditTextView = Utils.findRequiredViewAsType(source, R.id.edit_router_edit_text_view, "field 'editRouterEditTextView'", NosVerticalFormEditTextView.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package pt.nos.net.fragments.routerSelection;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.view.r;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -11,9 +11,9 @@ import android.widget.RadioButton;
 
 import butterknife.BindView;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ import pt.nos.net.utils.views.NosTextView;
  */
 public class RouterSelectionFragment extends BaseFragment implements OnRouterItemClickListener {
 
-    @BindView
+    @BindView(R.id.router_selection_recyclerView)
     RecyclerView routerSelectionRecyclerView;
-    @BindView
+    @BindView(R.id.router_selection_empty_text_view)
     NosTextView routerSelectionEmptyTextView;
     private DeviceWrapper deviceWrapper;
     private DeviceListManager deviceListManager;
@@ -118,19 +118,19 @@ public class RouterSelectionFragment extends BaseFragment implements OnRouterIte
             }
 
             @Override
-            public void onRequestFailed(b_2<List<Device>> call, Throwable t, l<List<Device>> response, NosCallbackErrorModel errorModel) {
+            public void onRequestFailed(Call<List<Device>> call, Throwable t, Response<List<Device>> response, NosCallbackErrorModel errorModel) {
                 baseSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onRequestSuccess(b_2<List<Device>> call, l<List<Device>> response) {
+            public void onRequestSuccess(Call<List<Device>> call, Response<List<Device>> response) {
                 // The network result is written back to the cache so later screens can use it
                 // without a request.
-                memoryCacheOrchestrator.getDevicesCache().setDeviceList(response.b());
+                memoryCacheOrchestrator.getDevicesCache().setDeviceList(response.body());
 
                 baseSwipeRefreshLayout.setRefreshing(false);
 
-                deviceListManager.setDevicesList(response.b());
+                deviceListManager.setDevicesList(response.body());
 
                 deviceListManager.updateCurrDeviceData();
 
@@ -140,7 +140,7 @@ public class RouterSelectionFragment extends BaseFragment implements OnRouterIte
     }
 
     private void setScreen() {
-        setSwipeRefreshListener(new SwipeRefreshLayout.b_2() {
+        setSwipeRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A pull-to-refresh skips the cache so the list comes from the server.
@@ -150,13 +150,13 @@ public class RouterSelectionFragment extends BaseFragment implements OnRouterIte
             }
         });
 
-        RecyclerView.h mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        mLayoutManager.c(true);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+        mLayoutManager.setAutoMeasureEnabled(true);
         routerSelectionRecyclerView.setLayoutManager(mLayoutManager);
 
         // Turns off the list's own nested scrolling, so the swipe refresh layout handles scroll
         // gestures.
-        r.b(routerSelectionRecyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(routerSelectionRecyclerView, false);
     }
 
     private void updateRouterRecyclerView(List<Device> deviceList) {
@@ -195,7 +195,7 @@ public class RouterSelectionFragment extends BaseFragment implements OnRouterIte
             }
 
             @Override
-            public void onMenuListModelFailed(b_2<MenuListModel> call, d_2<MenuListModel> t) {
+            public void onMenuListModelFailed(Call<MenuListModel> call, Callback<MenuListModel> t) {
                 if (activityDeviceChangedListener != null) {
                     activityDeviceChangedListener.onDeviceChangedFailed();
                 }
@@ -247,7 +247,7 @@ public class RouterSelectionFragment extends BaseFragment implements OnRouterIte
 
             deviceWrapper.setDefaultDevice(device.getMac(), deviceDefaultModel, new NosRequesterCallbackListener<Device>() {
                 @Override
-                public void onRequestFailed(b_2<Device> call, Throwable t, l<Device> response, NosCallbackErrorModel errorModel) {
+                public void onRequestFailed(Call<Device> call, Throwable t, Response<Device> response, NosCallbackErrorModel errorModel) {
                     // Rolls back the optimistic change. If no device was default before, the MAC
                     // is "" and no device ends up marked default.
                     for (Device dev : deviceListManager.getDevicesList()) {
@@ -266,7 +266,7 @@ public class RouterSelectionFragment extends BaseFragment implements OnRouterIte
                 }
 
                 @Override
-                public void onRequestSuccess(b_2<Device> call, l<Device> response) {
+                public void onRequestSuccess(Call<Device> call, Response<Device> response) {
                     hideLoadingScreen();
 
                     // On success the list is fetched again so the local flags match the server.

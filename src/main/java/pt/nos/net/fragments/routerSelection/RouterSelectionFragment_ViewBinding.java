@@ -3,7 +3,7 @@ package pt.nos.net.fragments.routerSelection;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -20,8 +20,8 @@ public class RouterSelectionFragment_ViewBinding extends BaseFragment_ViewBindin
 
         this.target = target;
 
-        target.routerSelectionRecyclerView = b_2.b(source, R.id.router_selection_recyclerView, "field 'routerSelectionRecyclerView'", RecyclerView.class);
-        target.routerSelectionEmptyTextView = b_2.b(source, R.id.router_selection_empty_text_view, "field 'routerSelectionEmptyTextView'", NosTextView.class);
+        target.routerSelectionRecyclerView = Utils.findRequiredViewAsType(source, R.id.router_selection_recyclerView, "field 'routerSelectionRecyclerView'", RecyclerView.class);
+        target.routerSelectionEmptyTextView = Utils.findRequiredViewAsType(source, R.id.router_selection_empty_text_view, "field 'routerSelectionEmptyTextView'", NosTextView.class);
     }
 
     @Override

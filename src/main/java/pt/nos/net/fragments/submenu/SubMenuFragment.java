@@ -32,7 +32,7 @@ public class SubMenuFragment extends BaseFragment {
      */
     private Menu subMenuMain;
 
-    @BindView
+    @BindView(R.id.submenu_list)
     ListView submenuList;
 
     private void startScreen() {

@@ -3,7 +3,7 @@ package pt.nos.net.fragments.submenu;
 import android.view.View;
 import android.widget.ListView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -19,7 +19,7 @@ public class SubMenuFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.submenuList = b_2.b(source, R.id.submenu_list, "field 'submenuList'", ListView.class);
+    target.submenuList = Utils.findRequiredViewAsType(source, R.id.submenu_list, "field 'submenuList'", ListView.class);
   }
 
   @Override

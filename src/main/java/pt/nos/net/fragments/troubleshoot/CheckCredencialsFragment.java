@@ -1,6 +1,6 @@
 package pt.nos.net.fragments.troubleshoot;
 
-import android.support.v4.view.r;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import e.l;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ import pt.nos.net.utils.views.NosInfoBox;
  */
 public class CheckCredencialsFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.check_wlans_recycler_view)
     RecyclerView checkWlansRecyclerView;
 
-    @BindView
+    @BindView(R.id.check_alert_infobox)
     NosInfoBox checkAlertInfobox;
 
     private WifiWrapper wifiWrapper;
@@ -76,19 +76,19 @@ public class CheckCredencialsFragment extends BaseFragment {
             }
 
             @Override
-            public void onRequestFailed(e.b_2<List<WlanInterface>> call, Throwable t, l<List<WlanInterface>> response, NosCallbackErrorModel errorModel) {
+            public void onRequestFailed(retrofit2.Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel errorModel) {
                 hideLoadingScreen();
                 baseSwipeRefreshLayout.setRefreshing(false);
                 showInfoBox();
             }
 
             @Override
-            public void onRequestSuccess(e.b_2<List<WlanInterface>> call, l<List<WlanInterface>> response) {
+            public void onRequestSuccess(retrofit2.Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
                 //Save in cache
-                memoryCacheOrchestrator.getRadioSettingsCache().setWlanInterfaceList(response.b());
+                memoryCacheOrchestrator.getRadioSettingsCache().setWlanInterfaceList(response.body());
 
                 //Set response to manager
-                wlanManager.setManageableWlanInterfaceList(response.b());
+                wlanManager.setManageableWlanInterfaceList(response.body());
 
                 //Find if there's 1 or more wlan to show
                 if (wlanManager.getHomeWlanInterfaces().size() > 0) {
@@ -114,7 +114,7 @@ public class CheckCredencialsFragment extends BaseFragment {
 
     private void setScreen() {
 
-        setSwipeRefreshListener(new SwipeRefreshLayout.b_2() {
+        setSwipeRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A manual refresh bypasses the cache so the next request hits the network.
@@ -149,7 +149,7 @@ public class CheckCredencialsFragment extends BaseFragment {
                 WlanInterfaceAdapter wlanInterfaceAdapter = new WlanInterfaceAdapter(getContext(), wlanInterfaceList, true);
                 checkWlansRecyclerView.setAdapter(wlanInterfaceAdapter);
             }
-            r.b(checkWlansRecyclerView, false);
+            ViewCompat.setNestedScrollingEnabled(checkWlansRecyclerView, false);
         } else {
             showInfoBox();
         }

@@ -3,7 +3,7 @@ package pt.nos.net.fragments.troubleshoot;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -22,8 +22,8 @@ public class CheckCredencialsFragment_ViewBinding extends BaseFragment_ViewBindi
 
     // Each view is looked up by id and cast to the given class; the field name string labels
     // binding errors.
-    target.checkWlansRecyclerView = b_2.b(source, R.id.check_wlans_recycler_view, "field 'checkWlansRecyclerView'", RecyclerView.class);
-    target.checkAlertInfobox = b_2.b(source, R.id.check_alert_infobox, "field 'checkAlertInfobox'", NosInfoBox.class);
+    target.checkWlansRecyclerView = Utils.findRequiredViewAsType(source, R.id.check_wlans_recycler_view, "field 'checkWlansRecyclerView'", RecyclerView.class);
+    target.checkAlertInfobox = Utils.findRequiredViewAsType(source, R.id.check_alert_infobox, "field 'checkAlertInfobox'", NosInfoBox.class);
   }
 
   @Override

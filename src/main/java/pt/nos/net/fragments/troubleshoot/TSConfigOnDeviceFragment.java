@@ -23,10 +23,10 @@ public class TSConfigOnDeviceFragment extends BaseFragment {
 
     public static final String TS_CONFIG_ON_DEVICE_WLAN_BUNDLE_KEY = "TS_CONFIG_ON_DEVICE_WLAN_BUNDLE_KEY";
 
-    @BindView
+    @BindView(R.id.ts_config_on_device_ok_button)
     NosButton tsConfigOnDeviceOkButton;
 
-    @BindView
+    @BindView(R.id.tsWifiPassword)
     NosVerticalFormEditTextView tsWifiName, tsWifiPassword;
 
     private WlanInterface wlanInterface;
@@ -71,7 +71,7 @@ public class TSConfigOnDeviceFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Go to troubleshoot menu click
-                getFragmentManager().a(SubMenuFragment.class.getName(), 0);
+                getFragmentManager().popBackStack(SubMenuFragment.class.getName(), 0);
             }
         });
 

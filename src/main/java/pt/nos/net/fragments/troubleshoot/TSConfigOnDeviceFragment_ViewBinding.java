@@ -2,7 +2,7 @@ package pt.nos.net.fragments.troubleshoot;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -22,9 +22,9 @@ public class TSConfigOnDeviceFragment_ViewBinding extends BaseFragment_ViewBindi
 
     // Fields are bound by resource id; a missing or mistyped view makes the binding helper fail
     // with the field name given.
-    target.tsWifiName = b_2.b(source, R.id.tsWifiName, "field 'tsWifiName'", NosVerticalFormEditTextView.class);
-    target.tsWifiPassword = b_2.b(source, R.id.tsWifiPassword, "field 'tsWifiPassword'", NosVerticalFormEditTextView.class);
-    target.tsConfigOnDeviceOkButton = b_2.b(source, R.id.ts_config_on_device_ok_button, "field 'tsConfigOnDeviceOkButton'", NosButton.class);
+    target.tsWifiName = Utils.findRequiredViewAsType(source, R.id.tsWifiName, "field 'tsWifiName'", NosVerticalFormEditTextView.class);
+    target.tsWifiPassword = Utils.findRequiredViewAsType(source, R.id.tsWifiPassword, "field 'tsWifiPassword'", NosVerticalFormEditTextView.class);
+    target.tsConfigOnDeviceOkButton = Utils.findRequiredViewAsType(source, R.id.ts_config_on_device_ok_button, "field 'tsConfigOnDeviceOkButton'", NosButton.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import e.Call;
-import e.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -37,11 +37,11 @@ import pt.nos.net.utils.views.NosInfoBox;
  */
 public class TSConfigOnDeviceWifiFragment extends BaseFragment
 {
-    @BindView ImageView tsConfigImg;
-    @BindView NosInfoBox tsConfigInfoText;
-    @BindView NosButton tsConfigBtn;
-    @BindView LinearLayout tsContainer;
-    @BindView NosInfoBox tsAlertInfobox;
+    @BindView(R.id.ts_config_img) ImageView tsConfigImg;
+    @BindView(R.id.ts_config_info_text) NosInfoBox tsConfigInfoText;
+    @BindView(R.id.ts_config_btn) NosButton tsConfigBtn;
+    @BindView(R.id.ts_container) LinearLayout tsContainer;
+    @BindView(R.id.ts_alert_infobox) NosInfoBox tsAlertInfobox;
 
     private WlanManager wlanManager = new WlanManager();
     private WifiWrapper wifiWrapper;

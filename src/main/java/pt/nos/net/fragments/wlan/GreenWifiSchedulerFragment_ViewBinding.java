@@ -2,7 +2,7 @@ package pt.nos.net.fragments.wlan;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -21,9 +21,9 @@ public class GreenWifiSchedulerFragment_ViewBinding extends BaseFragment_ViewBin
 
     this.target = target;
 
-    target.accessControlSchedulerRecurrence = b_2.b(source, R.id.access_control_scheduler_recurrence, "field 'accessControlSchedulerRecurrence'", NosRecurrence.class);
-    target.nosTimePickerStart = b_2.b(source, R.id.nosTimePickerStart, "field 'nosTimePickerStart'", NosTimePickerView.class);
-    target.nosTimePickerEnd = b_2.b(source, R.id.nosTimePickerEnd, "field 'nosTimePickerEnd'", NosTimePickerView.class);
+    target.accessControlSchedulerRecurrence = Utils.findRequiredViewAsType(source, R.id.access_control_scheduler_recurrence, "field 'accessControlSchedulerRecurrence'", NosRecurrence.class);
+    target.nosTimePickerStart = Utils.findRequiredViewAsType(source, R.id.nosTimePickerStart, "field 'nosTimePickerStart'", NosTimePickerView.class);
+    target.nosTimePickerEnd = Utils.findRequiredViewAsType(source, R.id.nosTimePickerEnd, "field 'nosTimePickerEnd'", NosTimePickerView.class);
   }
 
   @Override

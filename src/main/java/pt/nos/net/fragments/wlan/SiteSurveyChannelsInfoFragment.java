@@ -1,11 +1,11 @@
 package pt.nos.net.fragments.wlan;
 
 import android.os.Bundle;
-import android.support.v4.view.r;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import a.a.a.a.a.b_2;
+import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration;
 
 import butterknife.BindView;
 
@@ -65,12 +65,12 @@ public class SiteSurveyChannelsInfoFragment extends BaseFragment {
         }
 
         // The adapter is wrapped in a header/footer wrapper and handed to the list at index 0.
-        b_2 headerAndFooterRecycler = new b_2(siteSurveySsidAdapter);
-        siteSurveySsidRecyclerView.a(headerAndFooterRecycler, 0);
+        StickyHeaderDecoration headerAndFooterRecycler = new StickyHeaderDecoration(siteSurveySsidAdapter);
+        siteSurveySsidRecyclerView.addItemDecoration(headerAndFooterRecycler, 0);
 
         // Turns off nested scrolling on the list so it does not fight the enclosing scroll
         // container.
-        r.b(siteSurveySsidRecyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(siteSurveySsidRecyclerView, false);
 
     }
 

@@ -3,7 +3,7 @@ package pt.nos.net.fragments.wlan;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -20,7 +20,7 @@ public class SiteSurveyChannelsInfoFragment_ViewBinding extends BaseFragment_Vie
 
     this.target = target;
 
-    target.siteSurveySsidRecyclerView = b_2.b(source, R.id.site_survey_ssid_recycler_view, "field 'siteSurveySsidRecyclerView'", RecyclerView.class);
+    target.siteSurveySsidRecyclerView = Utils.findRequiredViewAsType(source, R.id.site_survey_ssid_recycler_view, "field 'siteSurveySsidRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import e.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,22 +51,22 @@ public class SiteSurveyFragment extends BaseFragment {
         wifiWrapper.getWlansRadio(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), Utils.stringToCommaString(ExpandOptionEnum.WLANINTERFACE.getValue()), new NosCachableRequesterCallbackListener<List<WlanRadio>>() {
 
             @Override
-            public void onRequestSuccess(e.b_2<List<WlanRadio>> call, l<List<WlanRadio>> response) {
+            public void onRequestSuccess(retrofit2.Call<List<WlanRadio>> call, Response<List<WlanRadio>> response) {
 
                 /* Store the received wlan radio list in the memory cache. */
-                memoryCacheOrchestrator.getRadioSettingsCache().setWlanRadioList(response.b());
+                memoryCacheOrchestrator.getRadioSettingsCache().setWlanRadioList(response.body());
 
                 hideLoadingScreen();
                 baseSwipeRefreshLayout.setRefreshing(false);
 
-                wlanRadioList = response.b();
+                wlanRadioList = response.body();
 
                 updateTabs(wlanRadioList);
 
             }
 
             @Override
-            public void onRequestFailed(e.b_2<List<WlanRadio>> call, Throwable throwable, l<List<WlanRadio>> response, NosCallbackErrorModel error) {
+            public void onRequestFailed(retrofit2.Call<List<WlanRadio>> call, Throwable throwable, Response<List<WlanRadio>> response, NosCallbackErrorModel error) {
 
                 hideLoadingScreen();
                 // The list is cleared in place here, while success and cache replace the
@@ -96,7 +96,7 @@ public class SiteSurveyFragment extends BaseFragment {
     }
 
     private void setScreen() {
-        setSwipeRefreshListener(new SwipeRefreshLayout.b_2() {
+        setSwipeRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A manual refresh skips the cache so the request goes to the network.

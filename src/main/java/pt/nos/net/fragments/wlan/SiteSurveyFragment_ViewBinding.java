@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -22,9 +22,9 @@ public class SiteSurveyFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.siteSurveyTabLayout = b_2.b(source, R.id.site_survey_tab_layout, "field 'siteSurveyTabLayout'", TabLayout.class);
-    target.siteSurveyViewPager = b_2.b(source, R.id.site_survey_view_pager, "field 'siteSurveyViewPager'", ViewPager.class);
-    target.siteSurveyAlertInfobox = b_2.b(source, R.id.site_survey_alert_infobox, "field 'siteSurveyAlertInfobox'", NosInfoBox.class);
+    target.siteSurveyTabLayout = Utils.findRequiredViewAsType(source, R.id.site_survey_tab_layout, "field 'siteSurveyTabLayout'", TabLayout.class);
+    target.siteSurveyViewPager = Utils.findRequiredViewAsType(source, R.id.site_survey_view_pager, "field 'siteSurveyViewPager'", ViewPager.class);
+    target.siteSurveyAlertInfobox = Utils.findRequiredViewAsType(source, R.id.site_survey_alert_infobox, "field 'siteSurveyAlertInfobox'", NosInfoBox.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package pt.nos.net.fragments.wlan;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.c.i;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonElement;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -75,37 +75,37 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
     private ScreenValidator screenValidator;
     private RetryableCallbackListener retryableCallbackListener;
     private WifiWrapper wifiWrapper;
-    private h xAxis;
-    private i yAxis;
+    private XAxis xAxis;
+    private YAxis yAxis;
     private int MAX_CHANNELS_TO_SEE = 13;
     private SiteSurvey siteSurvey;
     private SiteSurveyCacheManager siteSurveyCacheManager;
 
-    @BindView
+    @BindView(R.id.saturationChart)
     BarChart saturationChart;
 
-    @BindView
+    @BindView(R.id.lastSyncTime)
     NosTextView lastSyncTime;
 
-    @BindView
+    @BindView(R.id.syncButton)
     NosButton syncButton;
 
-    @BindView
+    @BindView(R.id.optimizeButton)
     NosButton optimizeButton;
 
-    @BindView
+    @BindView(R.id.moreInfoButton)
     NosButton moreInfoButton;
 
-    @BindView
+    @BindView(R.id.wlanChannelHeader)
     NosHeaderView wlanChannelHeader;
 
-    @BindView
+    @BindView(R.id.wlanQualityProgressBar)
     NosVerticalFormNosProgressBar wlanQualityProgressBar;
 
-    @BindView
+    @BindView(R.id.wlanDisableInfoBox)
     NosInfoBox wlanDisableInfoBox;
 
-    @BindView
+    @BindView(R.id.siteSurveyContainer)
     LinearLayout siteSurveyContainer;
 
     @Override
@@ -146,7 +146,7 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
         View view = inflater.inflate(R.layout.fragment_tab_site_survey, container, false);
         // Built before setScreen, because the dialog buttons call requests through it.
         wifiWrapper = new WifiWrapper(screenValidator);
-        butterKnifeUnbinder = ButterKnife.a(this, view);
+        butterKnifeUnbinder = ButterKnife.bind(this, view);
 
         siteSurveyCacheManager = new SiteSurveyCacheManager(getContext());
 
@@ -165,31 +165,31 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
     }
 
     private void initChart() {
-        saturationChart.getDescription().b(false);
+        saturationChart.getDescription().setEnabled(false);
         saturationChart.setDrawBarShadow(false);
         saturationChart.setDrawGridBackground(false);
-        saturationChart.getAxisRight().b(false);
-        saturationChart.a(2500);
-        saturationChart.getLegend().b(false);
+        saturationChart.getAxisRight().setEnabled(false);
+        saturationChart.animateY(2500);
+        saturationChart.getLegend().setEnabled(false);
 
         xAxis = saturationChart.getXAxis();
         yAxis = saturationChart.getAxisLeft();
 
-        xAxis.a(h.a_2.BOTTOM);
-        xAxis.a(true);
-        xAxis.a(MAX_CHANNELS_TO_SEE);
-        xAxis.a(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(true);
+        xAxis.setLabelCount(MAX_CHANNELS_TO_SEE);
+        xAxis.setGranularity(1f);
 
 
         // The left axis is fixed from 0 to 100 to fit the quality values, with 8 labels shown by
         // SaturationFormatter.
-        yAxis.b(0);
-        yAxis.c(100);
-        yAxis.a(1f);
-        yAxis.a(8);
+        yAxis.setAxisMinimum(0);
+        yAxis.setAxisMaximum(100);
+        yAxis.setGranularity(1f);
+        yAxis.setLabelCount(8);
 
         SaturationFormatter saturationFormatter = new SaturationFormatter();
-        yAxis.a(saturationFormatter);
+        yAxis.setValueFormatter(saturationFormatter);
 
     }
 
@@ -205,7 +205,7 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
         // example 13 results give a width of 1.0 and 6 give about 0.46.
         float barsWidth = (float) siteSurveyResultList.size() / MAX_CHANNELS_TO_SEE;
 
-        saturationChart.a(barsWidth, 1f, 1f, 1f);
+        saturationChart.zoom(barsWidth, 1f, 1f, 1f);
 
         ArrayList<BarEntry> values = new ArrayList<>();
 
@@ -215,30 +215,30 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
 
         }
 
-        com.github.mikephil.charting.data.b_2 set1;
-        set1 = new com.github.mikephil.charting.data.b_2(values, "Data Set");
-        set1.a(false);
+        com.github.mikephil.charting.data.BarDataSet set1;
+        set1 = new com.github.mikephil.charting.data.BarDataSet(values, "Data Set");
+        set1.setDrawValues(false);
 
         //Formats the X axis
         ChannelAxisFormatter xAxisFormatter = new ChannelAxisFormatter(siteSurveyResultList);
-        xAxis.a(xAxisFormatter);
+        xAxis.setValueFormatter(xAxisFormatter);
 
         //Sets the bars colors according to Channel
-        set1.a(getBarsColors(siteSurveyResultList, wlanRadio.getChannel()), getContext());
+        set1.setColors(getBarsColors(siteSurveyResultList, wlanRadio.getChannel()), getContext());
 
-        ArrayList<com.github.mikephil.charting.f.b.a_2> dataSets = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
 
-        com.github.mikephil.charting.data.a_2 data = new com.github.mikephil.charting.data.a_2(dataSets);
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
 
         // The old view is cleared before the new data goes in, so reloading after an optimize
         // replaces the bars rather than adding to them.
         saturationChart.invalidate();
-        saturationChart.u();
+        saturationChart.clear();
         saturationChart.setData(data);
 
         saturationChart.setFitBars(true);
-        saturationChart.a(2500); //ANIMATING THE CHART LOAD
+        saturationChart.animateY(2500); //ANIMATING THE CHART LOAD
 
     }
 
@@ -260,7 +260,7 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
 
         wifiWrapper.performSiteSurveyPost(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), wlanRadio.getBand().getBandValue(), new NosRequesterCallbackListener<Void>() {
             @Override
-            public void onRequestFailed(b_2<Void> call, Throwable error, l<Void> response, NosCallbackErrorModel nosCallbackErrorModel) {
+            public void onRequestFailed(Call<Void> call, Throwable error, Response<Void> response, NosCallbackErrorModel nosCallbackErrorModel) {
                 // Failure of the POST itself hides the loading screen rather than removing a unit,
                 // and offers a retry of the POST.
                 iLoadingListener.hideLoadingScreen();
@@ -268,7 +268,7 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
             }
 
             @Override
-            public void onRequestSuccess(b_2<Void> postCall, l<Void> response) {
+            public void onRequestSuccess(Call<Void> postCall, Response<Void> response) {
                 // These two calls cancel out, leaving the loading count as it was after
                 // performUpdateSiteSurvey added one; that unit is removed when polling stops.
                 iLoadingListener.addLoadingUnitScreen();
@@ -287,7 +287,7 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
 
                 longPollingService.startLongPolling(new OnLongPollingListener<SiteSurvey>() {
                     @Override
-                    public void onLongPollingCallFailed(b_2<SiteSurvey> call, l<SiteSurvey> pollResponse, Throwable t, NosCallbackErrorModel nosCallbackErrorModel) {
+                    public void onLongPollingCallFailed(Call<SiteSurvey> call, Response<SiteSurvey> pollResponse, Throwable t, NosCallbackErrorModel nosCallbackErrorModel) {
                         // This removes one loading unit, and stop(null) then calls
                         // onLongPollingStopped, which removes another.
                         iLoadingListener.removeLoadingUnitScreen();
@@ -296,11 +296,11 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
                     }
 
                     @Override
-                    public void onLongPollingCallReceived(b_2<SiteSurvey> call, l<SiteSurvey> pollResponse) {
+                    public void onLongPollingCallReceived(Call<SiteSurvey> call, Response<SiteSurvey> pollResponse) {
                         // A response with no body is ignored, so polling goes on without any
                         // change to the screen.
-                        if (pollResponse.b() != null) {
-                            SiteSurvey siteSurvey = pollResponse.b();
+                        if (pollResponse.body() != null) {
+                            SiteSurvey siteSurvey = pollResponse.body();
                             String error = "";
 
                             // ERROR has no break or return, so it falls through into NO_DATA with
@@ -340,10 +340,9 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
                             TabSiteSurveyFragment.this.siteSurvey = siteSurvey;
 
                             try {
-                                // This overwrites the timestamp when it is null and also when it
-                                // is non-empty, so only an empty timestamp is kept; any server
-                                // time is replaced by the current local time as UTC.
-                                if (TabSiteSurveyFragment.this.siteSurvey.getTimeStamp() == null || TabSiteSurveyFragment.this.siteSurvey.getTimeStamp().length() > 0) {
+                                // A missing or empty timestamp is filled in with the current
+                                // local time as UTC; a server time is kept.
+                                if (TabSiteSurveyFragment.this.siteSurvey.getTimeStamp() == null || TabSiteSurveyFragment.this.siteSurvey.getTimeStamp().length() == 0) {
                                     TabSiteSurveyFragment.this.siteSurvey.setTimeStamp(DateHelper.localTimeToUtcString(Calendar.getInstance().getTime()));
                                 }
                             } catch (ParseException e) {
@@ -378,48 +377,48 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
         syncButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d_2.a_2 alertDialog = new d_2.a_2(getContext());
-                alertDialog.a(R.string.wifi_site_survey_tab_update_popup_title)
-                        .b(R.string.wifi_site_survey_tab_update_popup_msg)
-                        .c(R.drawable.notification_warning)
-                        .a(false)
-                        .a(R.string.global_proceed, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
+                alertDialog.setTitle(R.string.wifi_site_survey_tab_update_popup_title)
+                        .setMessage(R.string.wifi_site_survey_tab_update_popup_msg)
+                        .setIcon(R.drawable.notification_warning)
+                        .setCancelable(false)
+                        .setPositiveButton(R.string.global_proceed, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 performUpdateSiteSurvey();
                             }
                         })
-                        .b(R.string.global_cancel, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.global_cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
                         });
-                alertDialog.b().show();
+                alertDialog.create().show();
             }
         });
 
         optimizeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d_2.a_2 alertDialog = new d_2.a_2(getContext());
-                alertDialog.a(R.string.wifi_site_survey_tab_optimize_popup_title);
-                alertDialog.b(R.string.wifi_site_survey_tab_optimize_popup_msg)
-                        .c(R.drawable.notification_warning)
-                        .a(false)
-                        .a(R.string.global_proceed, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
+                alertDialog.setTitle(R.string.wifi_site_survey_tab_optimize_popup_title);
+                alertDialog.setMessage(R.string.wifi_site_survey_tab_optimize_popup_msg)
+                        .setIcon(R.drawable.notification_warning)
+                        .setCancelable(false)
+                        .setPositiveButton(R.string.global_proceed, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 performOptimizeSiteSurvey();
                             }
                         })
-                        .b(R.string.global_cancel, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.global_cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
                         });
-                alertDialog.b().show();
+                alertDialog.create().show();
             }
         });
 
@@ -453,13 +452,13 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
         JsonElement body = WlanManager.getOptimizeRadioBody(true);
         wifiWrapper.setWlanRadio(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), wlanRadio.getBand().getBandValue(), body, new NosRequesterCallbackListener<WlanRadio>() {
             @Override
-            public void onRequestFailed(b_2<WlanRadio> call, Throwable error, l<WlanRadio> response, NosCallbackErrorModel nosCallbackErrorModel) {
+            public void onRequestFailed(Call<WlanRadio> call, Throwable error, Response<WlanRadio> response, NosCallbackErrorModel nosCallbackErrorModel) {
                 iLoadingListener.hideLoadingScreen();
                 retryableCallbackListener.showRetryableCallPopup(call, nosCallbackErrorModel);
             }
 
             @Override
-            public void onRequestSuccess(b_2<WlanRadio> call, l<WlanRadio> response) {
+            public void onRequestSuccess(Call<WlanRadio> call, Response<WlanRadio> response) {
                 wifiWrapper.ignoreCache();
 
                 wifiWrapper.getWlanRadio(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), wlanRadio.getBand().getBandValue(), Utils.stringToCommaString(ExpandOptionEnum.WLANINTERFACE.getValue()), new NosCachableRequesterCallbackListener<List<WlanRadio>>() {
@@ -471,15 +470,15 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
                     }
 
                     @Override
-                    public void onRequestFailed(b_2<List<WlanRadio>> call, Throwable error, l<List<WlanRadio>> response, NosCallbackErrorModel nosCallbackErrorModel) {
+                    public void onRequestFailed(Call<List<WlanRadio>> call, Throwable error, Response<List<WlanRadio>> response, NosCallbackErrorModel nosCallbackErrorModel) {
                         iLoadingListener.hideLoadingScreen();
                         retryableCallbackListener.showRetryableCallPopup(call, nosCallbackErrorModel);
                     }
 
                     @Override
-                    public void onRequestSuccess(b_2<List<WlanRadio>> call, l<List<WlanRadio>> response) {
+                    public void onRequestSuccess(Call<List<WlanRadio>> call, Response<List<WlanRadio>> response) {
                         iLoadingListener.hideLoadingScreen();
-                        for (WlanRadio newWlanRadio : response.b()) {
+                        for (WlanRadio newWlanRadio : response.body()) {
                             // Only the radio on the same band replaces the field and the radio
                             // settings cache; if none matches, the old radio stays.
                             if (newWlanRadio.getBand() == wlanRadio.getBand()) {

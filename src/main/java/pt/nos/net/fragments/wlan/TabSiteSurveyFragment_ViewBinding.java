@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.BarChart;
 
@@ -27,15 +27,15 @@ public class TabSiteSurveyFragment_ViewBinding implements Unbinder {
 
     // Every view is looked up in source and cast to the class given; the quoted field name is only
     // used in the error text if a lookup fails.
-    target.wlanChannelHeader = b_2.b(source, R.id.wlanChannelHeader, "field 'wlanChannelHeader'", NosHeaderView.class);
-    target.wlanDisableInfoBox = b_2.b(source, R.id.wlanDisableInfoBox, "field 'wlanDisableInfoBox'", NosInfoBox.class);
-    target.siteSurveyContainer = b_2.b(source, R.id.siteSurveyContainer, "field 'siteSurveyContainer'", LinearLayout.class);
-    target.wlanQualityProgressBar = b_2.b(source, R.id.wlanQualityProgressBar, "field 'wlanQualityProgressBar'", NosVerticalFormNosProgressBar.class);
-    target.syncButton = b_2.b(source, R.id.syncButton, "field 'syncButton'", NosButton.class);
-    target.optimizeButton = b_2.b(source, R.id.optimizeButton, "field 'optimizeButton'", NosButton.class);
-    target.lastSyncTime = b_2.b(source, R.id.lastSyncTime, "field 'lastSyncTime'", NosTextView.class);
-    target.saturationChart = b_2.b(source, R.id.saturationChart, "field 'saturationChart'", BarChart.class);
-    target.moreInfoButton = b_2.b(source, R.id.moreInfoButton, "field 'moreInfoButton'", NosButton.class);
+    target.wlanChannelHeader = Utils.findRequiredViewAsType(source, R.id.wlanChannelHeader, "field 'wlanChannelHeader'", NosHeaderView.class);
+    target.wlanDisableInfoBox = Utils.findRequiredViewAsType(source, R.id.wlanDisableInfoBox, "field 'wlanDisableInfoBox'", NosInfoBox.class);
+    target.siteSurveyContainer = Utils.findRequiredViewAsType(source, R.id.siteSurveyContainer, "field 'siteSurveyContainer'", LinearLayout.class);
+    target.wlanQualityProgressBar = Utils.findRequiredViewAsType(source, R.id.wlanQualityProgressBar, "field 'wlanQualityProgressBar'", NosVerticalFormNosProgressBar.class);
+    target.syncButton = Utils.findRequiredViewAsType(source, R.id.syncButton, "field 'syncButton'", NosButton.class);
+    target.optimizeButton = Utils.findRequiredViewAsType(source, R.id.optimizeButton, "field 'optimizeButton'", NosButton.class);
+    target.lastSyncTime = Utils.findRequiredViewAsType(source, R.id.lastSyncTime, "field 'lastSyncTime'", NosTextView.class);
+    target.saturationChart = Utils.findRequiredViewAsType(source, R.id.saturationChart, "field 'saturationChart'", BarChart.class);
+    target.moreInfoButton = Utils.findRequiredViewAsType(source, R.id.moreInfoButton, "field 'moreInfoButton'", NosButton.class);
   }
 
   @Override

@@ -380,7 +380,7 @@ public class TabWifiAdvancedConfigFragment extends BaseTabFragment {
                            Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.fragment_tab_wifi_advanced_config, container, false);
     // Views must be bound before any update call below uses them.
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
 
     // Order matters: fields are filled, lists loaded, listeners attached, the stored selections
     // applied, and only then the validator set.

@@ -4,7 +4,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosHeaderView;
@@ -24,16 +24,16 @@ public class TabWifiAdvancedConfigFragment_ViewBinding implements Unbinder {
 
     // Each lookup takes the view by id and casts it to the given class; the quoted name labels the
     // field in any lookup error.
-    target.wifiAdvancedEnableSwitch = b_2.b(source, R.id.wifiAdvancedEnableSwitch, "field 'wifiAdvancedEnableSwitch'", SwitchCompat.class);
-    target.wifiAdvancedVisibleSsidSwitch = b_2.b(source, R.id.wifiAdvancedVisibleSsidSwitch, "field 'wifiAdvancedVisibleSsidSwitch'", SwitchCompat.class);
-    target.wifiAdvancedSsidText = b_2.b(source, R.id.wifiAdvancedSsidText, "field 'wifiAdvancedSsidText'", NosVerticalFormEditTextView.class);
-    target.wifiAdvancedPasswordText = b_2.b(source, R.id.wifiAdvancedPasswordText, "field 'wifiAdvancedPasswordText'", NosVerticalFormEditTextView.class);
-    target.wifiAdvancedSecurityModeHeader = b_2.b(source, R.id.wifiAdvancedSecurityModeHeader, "field 'wifiAdvancedSecurityModeHeader'", NosHeaderView.class);
-    target.wifiAdvancedSecurityOperationSpinner = b_2.b(source, R.id.wifiAdvancedSecurityOperationSpinner, "field 'wifiAdvancedSecurityOperationSpinner'", NosHorizontalFormSpinnerView.class);
-    target.wifiAdvancedSecurityEncryptionModeSpinner = b_2.b(source, R.id.wifiAdvancedSecurityEncryptionModeSpinner, "field 'wifiAdvancedSecurityEncryptionModeSpinner'", NosHorizontalFormSpinnerView.class);
-    target.wifiAdvancedRadioBandOperationModeSpinner = b_2.b(source, R.id.wifiAdvancedRadioBandOperationModeSpinner, "field 'wifiAdvancedRadioBandOperationModeSpinner'", NosHorizontalFormSpinnerView.class);
-    target.wifiAdvancedWifiChannelsSpinner = b_2.b(source, R.id.wifiAdvancedWifiChannelsSpinner, "field 'wifiAdvancedWifiChannelsSpinner'", NosHorizontalFormSpinnerView.class);
-    target.wifiAdvancedBandwidthSpinner = b_2.b(source, R.id.wifiAdvancedBandwidthSpinner, "field 'wifiAdvancedBandwidthSpinner'", NosHorizontalFormSpinnerView.class);
+    target.wifiAdvancedEnableSwitch = Utils.findRequiredViewAsType(source, R.id.wifiAdvancedEnableSwitch, "field 'wifiAdvancedEnableSwitch'", SwitchCompat.class);
+    target.wifiAdvancedVisibleSsidSwitch = Utils.findRequiredViewAsType(source, R.id.wifiAdvancedVisibleSsidSwitch, "field 'wifiAdvancedVisibleSsidSwitch'", SwitchCompat.class);
+    target.wifiAdvancedSsidText = Utils.findRequiredViewAsType(source, R.id.wifiAdvancedSsidText, "field 'wifiAdvancedSsidText'", NosVerticalFormEditTextView.class);
+    target.wifiAdvancedPasswordText = Utils.findRequiredViewAsType(source, R.id.wifiAdvancedPasswordText, "field 'wifiAdvancedPasswordText'", NosVerticalFormEditTextView.class);
+    target.wifiAdvancedSecurityModeHeader = Utils.findRequiredViewAsType(source, R.id.wifiAdvancedSecurityModeHeader, "field 'wifiAdvancedSecurityModeHeader'", NosHeaderView.class);
+    target.wifiAdvancedSecurityOperationSpinner = Utils.findRequiredViewAsType(source, R.id.wifiAdvancedSecurityOperationSpinner, "field 'wifiAdvancedSecurityOperationSpinner'", NosHorizontalFormSpinnerView.class);
+    target.wifiAdvancedSecurityEncryptionModeSpinner = Utils.findRequiredViewAsType(source, R.id.wifiAdvancedSecurityEncryptionModeSpinner, "field 'wifiAdvancedSecurityEncryptionModeSpinner'", NosHorizontalFormSpinnerView.class);
+    target.wifiAdvancedRadioBandOperationModeSpinner = Utils.findRequiredViewAsType(source, R.id.wifiAdvancedRadioBandOperationModeSpinner, "field 'wifiAdvancedRadioBandOperationModeSpinner'", NosHorizontalFormSpinnerView.class);
+    target.wifiAdvancedWifiChannelsSpinner = Utils.findRequiredViewAsType(source, R.id.wifiAdvancedWifiChannelsSpinner, "field 'wifiAdvancedWifiChannelsSpinner'", NosHorizontalFormSpinnerView.class);
+    target.wifiAdvancedBandwidthSpinner = Utils.findRequiredViewAsType(source, R.id.wifiAdvancedBandwidthSpinner, "field 'wifiAdvancedBandwidthSpinner'", NosHorizontalFormSpinnerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.mobsandgeeks.saripaar.Rule;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 
-import e.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
                 WlanManager.getModifiedWifiJsonStringBody(wlanBody),
                 new NosRequesterCallbackListener<WlanInterface>() {
                     @Override
-                    public void onRequestFailed(e.b_2<WlanInterface> call, Throwable t, l<WlanInterface> response, NosCallbackErrorModel errorModel) {
+                    public void onRequestFailed(retrofit2.Call<WlanInterface> call, Throwable t, Response<WlanInterface> response, NosCallbackErrorModel errorModel) {
                         if (isAdded()) {
                             hideLoadingScreen();
                             baseSwipeRefreshLayout.setRefreshing(false);
@@ -167,7 +167,7 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
                     }
 
                     @Override
-                    public void onRequestSuccess(e.b_2<WlanInterface> call, l<WlanInterface> response) {
+                    public void onRequestSuccess(retrofit2.Call<WlanInterface> call, Response<WlanInterface> response) {
                         if (isAdded()) {
                             // The radio request below runs even if the fragment is detached; only
                             // the loading screen calls are guarded.
@@ -182,12 +182,12 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
                         wifiWrapper.setWlanRadio(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), String.valueOf(thisWlanRadio.getBand().getBandValue()),
                                 radioBody, new NosRequesterCallbackListener<WlanRadio>() {
                                     @Override
-                                    public void onRequestFailed(e.b_2<WlanRadio> call, Throwable t, l<WlanRadio> response, NosCallbackErrorModel errorModel) {
+                                    public void onRequestFailed(retrofit2.Call<WlanRadio> call, Throwable t, Response<WlanRadio> response, NosCallbackErrorModel errorModel) {
                                         showRetryableCallPopup(call, errorModel);
                                     }
 
                                     @Override
-                                    public void onRequestSuccess(e.b_2<WlanRadio> call, l<WlanRadio> response) {
+                                    public void onRequestSuccess(retrofit2.Call<WlanRadio> call, Response<WlanRadio> response) {
                                         // Leaves the screen only when both requests have
                                         // succeeded.
                                         removeLoadingUnitScreen();
@@ -261,17 +261,17 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
         final SequentialCallItem wlanRadioCallItem = new SequentialCallItem(wifiWrapper.callGetterWlansRadio(StaticClass.getDeviceListManager().getCurrentDevice().getMac(),
                 Utils.stringToCommaString(ExpandOptionEnum.WLANINTERFACE.getValue())), new NosSequencialCallbackListener<List<WlanRadio>>() {
             @Override
-            public void onRequestFailed(e.b_2<List<WlanRadio>> call, Throwable t, l<List<WlanRadio>> response, NosCallbackErrorModel errorModel, int index) {
+            public void onRequestFailed(retrofit2.Call<List<WlanRadio>> call, Throwable t, Response<List<WlanRadio>> response, NosCallbackErrorModel errorModel, int index) {
                 nosCallbackErrorModelList.add(errorModel);
             }
 
             @Override
-            public void onRequestSuccess(e.b_2<List<WlanRadio>> call, l<List<WlanRadio>> response, int index) {
+            public void onRequestSuccess(retrofit2.Call<List<WlanRadio>> call, Response<List<WlanRadio>> response, int index) {
                 // The server list is stored in the cache before the interfaces are matched, so the
                 // cached list is the same object that is changed in place.
-                memoryCacheOrchestrator.getRadioSettingsCache().setWlanRadioList(response.b());
+                memoryCacheOrchestrator.getRadioSettingsCache().setWlanRadioList(response.body());
 
-                List<WlanRadio> serverWlanRadioList = response.b();
+                List<WlanRadio> serverWlanRadioList = response.body();
                 buildWLanRadioListWithWlanInterfaces(serverWlanRadioList);
 
                 wlanRadioList = serverWlanRadioList;
@@ -281,15 +281,15 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
         final SequentialCallItem capabilitiesCallItem = new SequentialCallItem(deviceGenericWrapper.callGetterDeviceCapabilities(StaticClass.getDeviceListManager().getCurrentDevice().getMac()),
                 new NosSequencialCallbackListener<Capabilities>() {
                     @Override
-                    public void onRequestFailed(e.b_2<Capabilities> call, Throwable t, l<Capabilities> response, NosCallbackErrorModel errorModel, int index) {
+                    public void onRequestFailed(retrofit2.Call<Capabilities> call, Throwable t, Response<Capabilities> response, NosCallbackErrorModel errorModel, int index) {
                         nosCallbackErrorModelList.add(errorModel);
                     }
 
                     @Override
-                    public void onRequestSuccess(e.b_2<Capabilities> call, l<Capabilities> response, int index) {
-                        memoryCacheOrchestrator.getDeviceGenericCache().setCapabilities(response.b());
+                    public void onRequestSuccess(retrofit2.Call<Capabilities> call, Response<Capabilities> response, int index) {
+                        memoryCacheOrchestrator.getDeviceGenericCache().setCapabilities(response.body());
 
-                        capabilities = response.b();
+                        capabilities = response.body();
                     }
                 });
 
@@ -351,18 +351,18 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
                     }
 
                     @Override
-                    public void onRequestFailed(e.b_2<List<WlanRadio>> call, Throwable t, l<List<WlanRadio>> response, NosCallbackErrorModel errorModel) {
+                    public void onRequestFailed(retrofit2.Call<List<WlanRadio>> call, Throwable t, Response<List<WlanRadio>> response, NosCallbackErrorModel errorModel) {
                         baseSwipeRefreshLayout.setRefreshing(false);
                         showRetryableCallPopup(call, errorModel);
                     }
 
                     @Override
-                    public void onRequestSuccess(e.b_2<List<WlanRadio>> call, l<List<WlanRadio>> response) {
-                        memoryCacheOrchestrator.getRadioSettingsCache().setWlanRadioList(response.b());
+                    public void onRequestSuccess(retrofit2.Call<List<WlanRadio>> call, Response<List<WlanRadio>> response) {
+                        memoryCacheOrchestrator.getRadioSettingsCache().setWlanRadioList(response.body());
 
                         baseSwipeRefreshLayout.setRefreshing(false);
 
-                        List<WlanRadio> serverWlanRadioList = response.b();
+                        List<WlanRadio> serverWlanRadioList = response.body();
                         filterWLanInterfaceRadioList(serverWlanRadioList);
                         wlanRadioList = serverWlanRadioList;
 
@@ -372,7 +372,7 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
     }
 
     private void setScreen() {
-        baseSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        baseSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Pull to refresh skips the cache so the next request goes to the device.

@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -20,8 +20,8 @@ public class WifiAdvandedFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.advancedConfigTabLayout = b_2.b(source, R.id.advanced_config_tab_layout, "field 'advancedConfigTabLayout'", TabLayout.class);
-    target.advancedConfigViewPager = b_2.b(source, R.id.advanced_config_view_pager, "field 'advancedConfigViewPager'", ViewPager.class);
+    target.advancedConfigTabLayout = Utils.findRequiredViewAsType(source, R.id.advanced_config_tab_layout, "field 'advancedConfigTabLayout'", TabLayout.class);
+    target.advancedConfigViewPager = Utils.findRequiredViewAsType(source, R.id.advanced_config_view_pager, "field 'advancedConfigViewPager'", ViewPager.class);
   }
 
   @Override

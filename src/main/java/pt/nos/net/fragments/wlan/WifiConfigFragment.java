@@ -1,7 +1,7 @@
 package pt.nos.net.fragments.wlan;
 
 import android.os.Bundle;
-import android.support.v4.view.r;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 
-import e.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,10 +54,10 @@ public class WifiConfigFragment extends BaseSaveFragment implements
 
     private WlanManager wlanManager;
 
-    @BindView
+    @BindView(R.id.wifi_wlans_recycler_view)
     RecyclerView wifiWlansRecyclerView;
 
-    @BindView
+    @BindView(R.id.alert_infobox)
     NosInfoBox alertInfobox;
 
     /**
@@ -128,19 +128,19 @@ public class WifiConfigFragment extends BaseSaveFragment implements
                     }
 
                     @Override
-                    public void onRequestFailed(e.b_2<List<WlanInterface>> call, Throwable t, l<List<WlanInterface>> response, NosCallbackErrorModel error) {
+                    public void onRequestFailed(retrofit2.Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel error) {
                         baseSwipeRefreshLayout.setRefreshing(false);
                         hideLoadingScreen();
                         showInfoBox();
                     }
 
                     @Override
-                    public void onRequestSuccess(e.b_2<List<WlanInterface>> call, l<List<WlanInterface>> response) {
+                    public void onRequestSuccess(retrofit2.Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
                         //Colocar aqui os dados do cache
-                        memoryCacheOrchestrator.getRadioSettingsCache().setWlanInterfaceList(response.b());
+                        memoryCacheOrchestrator.getRadioSettingsCache().setWlanInterfaceList(response.body());
                         baseSwipeRefreshLayout.setRefreshing(false);
                         hideLoadingScreen();
-                        wlanManager.setManageableWlanInterfaceList(response.b());
+                        wlanManager.setManageableWlanInterfaceList(response.body());
 
                         if (wlanManager.getHomeWlanInterfaces().size() > 0) {
                             if (WlanManager.getViewMode(wlanManager.getHomeWlanInterfaces()) == WlanViewMode.MANY_DIFFERENT) {
@@ -163,7 +163,7 @@ public class WifiConfigFragment extends BaseSaveFragment implements
      * Set screen content
      */
     private void setScreen() {
-        setSwipeRefreshListener(new SwipeRefreshLayout.b_2() {
+        setSwipeRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A pull-to-refresh skips the cache, so the list reflects the router's current
@@ -195,7 +195,7 @@ public class WifiConfigFragment extends BaseSaveFragment implements
                 wifiWlansRecyclerView.setAdapter(wlanInterfaceAdapter);
             }
             // Turns off nested scrolling for the list.
-            r.b(wifiWlansRecyclerView, false);
+            ViewCompat.setNestedScrollingEnabled(wifiWlansRecyclerView, false);
         } else {
             setMenuItemVisible(false);
             showInfoBox();
@@ -270,13 +270,13 @@ public class WifiConfigFragment extends BaseSaveFragment implements
                         WlanManager.getModifiedWifiJsonStringBody(modifiedData),
                         new NosRequesterCallbackListener<List<WlanInterface>>() {
                             @Override
-                            public void onRequestFailed(e.b_2<List<WlanInterface>> call, Throwable t, l<List<WlanInterface>> response, NosCallbackErrorModel error) {
+                            public void onRequestFailed(retrofit2.Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel error) {
                                 hideLoadingScreen();
                                 showRetryableCallPopup(call, error);
                             }
 
                             @Override
-                            public void onRequestSuccess(e.b_2<List<WlanInterface>> call, l<List<WlanInterface>> response) {
+                            public void onRequestSuccess(retrofit2.Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
                                 // On success only the loading screen is hidden. The list is not
                                 // reloaded here.
                                 hideLoadingScreen();
@@ -289,13 +289,13 @@ public class WifiConfigFragment extends BaseSaveFragment implements
                         WlanManager.getModifiedWifiJsonStringBody(modifiedData.get(0)),
                         new NosRequesterCallbackListener<List<WlanInterface>>() {
                             @Override
-                            public void onRequestFailed(e.b_2<List<WlanInterface>> call, Throwable t, l<List<WlanInterface>> response, NosCallbackErrorModel error) {
+                            public void onRequestFailed(retrofit2.Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel error) {
                                 hideLoadingScreen();
                                 showRetryableCallPopup(call, error);
                             }
 
                             @Override
-                            public void onRequestSuccess(e.b_2<List<WlanInterface>> call, l<List<WlanInterface>> response) {
+                            public void onRequestSuccess(retrofit2.Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
                                 hideLoadingScreen();
                             }
                         });

@@ -3,7 +3,7 @@ package pt.nos.net.fragments.wlan;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -21,8 +21,8 @@ public class WifiConfigFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     this.target = target;
 
-    target.wifiWlansRecyclerView = b_2.b(source, R.id.wifi_wlans_recycler_view, "field 'wifiWlansRecyclerView'", RecyclerView.class);
-    target.alertInfobox = b_2.b(source, R.id.alert_infobox, "field 'alertInfobox'", NosInfoBox.class);
+    target.wifiWlansRecyclerView = Utils.findRequiredViewAsType(source, R.id.wifi_wlans_recycler_view, "field 'wifiWlansRecyclerView'", RecyclerView.class);
+    target.alertInfobox = Utils.findRequiredViewAsType(source, R.id.alert_infobox, "field 'alertInfobox'", NosInfoBox.class);
   }
 
   @Override

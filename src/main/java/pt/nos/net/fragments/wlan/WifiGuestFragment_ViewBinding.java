@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -29,17 +29,17 @@ public class WifiGuestFragment_ViewBinding extends BaseFragment_ViewBinding {
         // ran.
         this.target = target;
 
-        target.guestContainerLayout = b_2.b(source, R.id.guest_container_layout, "field 'guestContainerLayout'", LinearLayout.class);
-        target.guestWlansRecyclerView = b_2.b(source, R.id.guest_wlans_recycler_view, "field 'guestWlansRecyclerView'", RecyclerView.class);
-        target.guestSwitchSchedule = b_2.b(source, R.id.guest_switch_schedule, "field 'guestSwitchSchedule'", NosHorizontalFormSwitchView.class);
-        target.guestScheduleOptionsContainer = b_2.b(source, R.id.guest_schedule_options_container, "field 'guestScheduleOptionsContainer'", LinearLayout.class);
-        target.guestDurationSpinner = b_2.b(source, R.id.guest_duration_spinner, "field 'guestDurationSpinner'", NosHorizontalFormSpinnerView.class);
-        target.guestProgressBar = b_2.b(source, R.id.guest_progress_bar, "field 'guestProgressBar'", NosHorizontalFormProgressBarView.class);
-        target.guestHostsContainer = b_2.b(source, R.id.guest_hosts_container, "field 'guestHostsContainer'", LinearLayout.class);
-        target.guestHostsHeaderView = b_2.b(source, R.id.guest_hosts_devices_header_view, "field 'guestHostsHeaderView'", NosHeaderView.class);
-        target.guestHostsRecyclerView = b_2.b(source, R.id.guest_hosts_devices_recycler_view, "field 'guestHostsRecyclerView'", RecyclerView.class);
-        target.guestHostsEmptyTextView = b_2.b(source, R.id.guest_hosts_empty_text_view, "field 'guestHostsEmptyTextView'", NosTextView.class);
-        target.alertInfobox = b_2.b(source, R.id.alert_infobox, "field 'alertInfobox'", NosInfoBox.class);
+        target.guestContainerLayout = Utils.findRequiredViewAsType(source, R.id.guest_container_layout, "field 'guestContainerLayout'", LinearLayout.class);
+        target.guestWlansRecyclerView = Utils.findRequiredViewAsType(source, R.id.guest_wlans_recycler_view, "field 'guestWlansRecyclerView'", RecyclerView.class);
+        target.guestSwitchSchedule = Utils.findRequiredViewAsType(source, R.id.guest_switch_schedule, "field 'guestSwitchSchedule'", NosHorizontalFormSwitchView.class);
+        target.guestScheduleOptionsContainer = Utils.findRequiredViewAsType(source, R.id.guest_schedule_options_container, "field 'guestScheduleOptionsContainer'", LinearLayout.class);
+        target.guestDurationSpinner = Utils.findRequiredViewAsType(source, R.id.guest_duration_spinner, "field 'guestDurationSpinner'", NosHorizontalFormSpinnerView.class);
+        target.guestProgressBar = Utils.findRequiredViewAsType(source, R.id.guest_progress_bar, "field 'guestProgressBar'", NosHorizontalFormProgressBarView.class);
+        target.guestHostsContainer = Utils.findRequiredViewAsType(source, R.id.guest_hosts_container, "field 'guestHostsContainer'", LinearLayout.class);
+        target.guestHostsHeaderView = Utils.findRequiredViewAsType(source, R.id.guest_hosts_devices_header_view, "field 'guestHostsHeaderView'", NosHeaderView.class);
+        target.guestHostsRecyclerView = Utils.findRequiredViewAsType(source, R.id.guest_hosts_devices_recycler_view, "field 'guestHostsRecyclerView'", RecyclerView.class);
+        target.guestHostsEmptyTextView = Utils.findRequiredViewAsType(source, R.id.guest_hosts_empty_text_view, "field 'guestHostsEmptyTextView'", NosTextView.class);
+        target.alertInfobox = Utils.findRequiredViewAsType(source, R.id.alert_infobox, "field 'alertInfobox'", NosInfoBox.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package pt.nos.net.fragments.wlan;
 
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import pt.nos.net.R;
 import pt.nos.net.StaticClass;
@@ -93,7 +93,7 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
     private void getWpsStatus() {
         wifiWrapper.getWpsStatus(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), String.valueOf(WlanTypeEnum.HOME.getValue()), new NosRequesterCallbackListener<WpsStatus>() {
             @Override
-            public void onRequestFailed(b_2<WpsStatus> call, Throwable throwable, l<WpsStatus> response, NosCallbackErrorModel nosCallbackErrorModel) {
+            public void onRequestFailed(Call<WpsStatus> call, Throwable throwable, Response<WpsStatus> response, NosCallbackErrorModel nosCallbackErrorModel) {
                 hideLoadingScreen();
                 baseSwipeRefreshLayout.setRefreshing(false);
                 // Any status failure, including a refresh, replaces the form with the error box.
@@ -101,13 +101,13 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
             }
 
             @Override
-            public void onRequestSuccess(b_2<WpsStatus> call, l<WpsStatus> response) {
+            public void onRequestSuccess(Call<WpsStatus> call, Response<WpsStatus> response) {
                 hideLoadingScreen();
                 baseSwipeRefreshLayout.setRefreshing(false);
 
                 // Stored before validateCapabilities, which renders from this field rather than
                 // from the response.
-                wpsStatus = response.b();
+                wpsStatus = response.body();
                 validateCapabilities();
             }
         });
@@ -201,7 +201,7 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
 
 
     private void setScreen() {
-        setSwipeRefreshListener(new SwipeRefreshLayout.b_2() {
+        setSwipeRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 getWpsStatus();
@@ -237,13 +237,13 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
                             showLoadingScreen();
                             wifiWrapper.setWpsStatus(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), String.valueOf(WlanTypeEnum.HOME.getValue()), new NosRequesterCallbackListener<WpsStatus>() {
                                 @Override
-                                public void onRequestFailed(b_2<WpsStatus> call, Throwable throwable, l<WpsStatus> response, NosCallbackErrorModel nosCallbackErrorModel) {
+                                public void onRequestFailed(Call<WpsStatus> call, Throwable throwable, Response<WpsStatus> response, NosCallbackErrorModel nosCallbackErrorModel) {
                                     hideLoadingScreen();
                                     showRetryableCallPopup(call, nosCallbackErrorModel);
                                 }
 
                                 @Override
-                                public void onRequestSuccess(b_2<WpsStatus> call, l<WpsStatus> response) {
+                                public void onRequestSuccess(Call<WpsStatus> call, Response<WpsStatus> response) {
                                     // No local state change on success; the screen reflects
                                     // whatever status the router reports next.
                                     getWpsStatus();
@@ -301,7 +301,7 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
                 case READY:
                 case SUCCESS:
                     wpsStateBtn.setButtonEnable();
-                    wpsStateBtn.setBackgroundColor(a_2.c(getContext(), R.color.nos_wifi_primary_button));
+                    wpsStateBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.nos_wifi_primary_button));
                     wpsStateBtn.setMainText(R.string.wifi_wps_state_turn_on);
 
                     wpsRemainingTimePbar.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
                     // red. Otherwise it is disabled until the session leaves WAITING.
                     if (capabilities != null && capabilities.getDeviceWifiSettings().getDeviceWlanWpsSettings().useStop()) {
                         wpsStateBtn.setButtonEnable();
-                        wpsStateBtn.setBackgroundColor(a_2.c(getContext(), R.color.nos_wifi_primary_button_red));
+                        wpsStateBtn.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.nos_wifi_primary_button_red));
                     } else {
                         wpsStateBtn.setButtonDisable();
                     }
@@ -345,21 +345,21 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
                 }
 
                 @Override
-                public void onRequestFailed(b_2<Capabilities> call, Throwable throwable, l<Capabilities> response, NosCallbackErrorModel nosCallbackErrorModel) {
+                public void onRequestFailed(Call<Capabilities> call, Throwable throwable, Response<Capabilities> response, NosCallbackErrorModel nosCallbackErrorModel) {
                     hideLoadingScreen();
                     baseSwipeRefreshLayout.setRefreshing(false);
                     showRetryableCallPopup(call, nosCallbackErrorModel);
                 }
 
                 @Override
-                public void onRequestSuccess(b_2<Capabilities> call, l<Capabilities> response) {
+                public void onRequestSuccess(Call<Capabilities> call, Response<Capabilities> response) {
                     hideLoadingScreen();
                     baseSwipeRefreshLayout.setRefreshing(false);
                     // Writes the fetched capabilities to the shared cache so other screens can
                     // reuse them.
-                    memoryCacheOrchestrator.getDeviceGenericCache().setCapabilities(response.b());
+                    memoryCacheOrchestrator.getDeviceGenericCache().setCapabilities(response.body());
 
-                    WpsFragment.this.capabilities = response.b();
+                    WpsFragment.this.capabilities = response.body();
                     updateScreenWithWpsStatus(wpsStatus);
                 }
             });
@@ -388,13 +388,13 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
                 String.valueOf(WlanTypeEnum.HOME.getValue()), WlanManager.getEnableWpsModelJsonStringBody(wpsEnableSwitch.isChecked()),
                 new NosRequesterCallbackListener<Void>() {
                     @Override
-                    public void onRequestFailed(b_2<Void> call, Throwable throwable, l<Void> response, NosCallbackErrorModel nosCallbackErrorModel) {
+                    public void onRequestFailed(Call<Void> call, Throwable throwable, Response<Void> response, NosCallbackErrorModel nosCallbackErrorModel) {
                         hideLoadingScreen();
                         showRetryableCallPopup(call, nosCallbackErrorModel);
                     }
 
                     @Override
-                    public void onRequestSuccess(b_2<Void> call, l<Void> response) {
+                    public void onRequestSuccess(Call<Void> call, Response<Void> response) {
                         hideLoadingScreen();
                     }
                 });

@@ -4,7 +4,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -26,14 +26,14 @@ public class WpsFragment_ViewBinding extends BaseFragment_ViewBinding {
 
         this.target = target;
 
-        target.wpsParentContainer = b_2.b(source, R.id.wps_parent_container, "field 'wpsParentContainer'", LinearLayout.class);
-        target.wpsErrorInfobox = b_2.b(source, R.id.wps_error_info_box, "field 'wpsErrorInfobox'", NosInfoBox.class);
-        target.wpsHeaderView = b_2.b(source, R.id.wps_header_view, "field 'wpsHeaderView'", NosHeaderView.class);
-        target.wpsEnableSwitch = b_2.b(source, R.id.wps_enable_switch, "field 'wpsEnableSwitch'", SwitchCompat.class);
-        target.wpsStateBtn = b_2.b(source, R.id.wps_state_btn, "field 'wpsStateBtn'", NosButton.class);
-        target.wpsFinishedMessage = b_2.b(source, R.id.wps_finished_message, "field 'wpsFinishedMessage'", NosTextView.class);
-        target.wpsRemainingTimePbar = b_2.b(source, R.id.wps_remaining_time_pbar, "field 'wpsRemainingTimePbar'", NosVerticalFormNosProgressBar.class);
-        target.wpsContainer = b_2.b(source, R.id.wps_container, "field 'wpsContainer'", LinearLayout.class);
+        target.wpsParentContainer = Utils.findRequiredViewAsType(source, R.id.wps_parent_container, "field 'wpsParentContainer'", LinearLayout.class);
+        target.wpsErrorInfobox = Utils.findRequiredViewAsType(source, R.id.wps_error_info_box, "field 'wpsErrorInfobox'", NosInfoBox.class);
+        target.wpsHeaderView = Utils.findRequiredViewAsType(source, R.id.wps_header_view, "field 'wpsHeaderView'", NosHeaderView.class);
+        target.wpsEnableSwitch = Utils.findRequiredViewAsType(source, R.id.wps_enable_switch, "field 'wpsEnableSwitch'", SwitchCompat.class);
+        target.wpsStateBtn = Utils.findRequiredViewAsType(source, R.id.wps_state_btn, "field 'wpsStateBtn'", NosButton.class);
+        target.wpsFinishedMessage = Utils.findRequiredViewAsType(source, R.id.wps_finished_message, "field 'wpsFinishedMessage'", NosTextView.class);
+        target.wpsRemainingTimePbar = Utils.findRequiredViewAsType(source, R.id.wps_remaining_time_pbar, "field 'wpsRemainingTimePbar'", NosVerticalFormNosProgressBar.class);
+        target.wpsContainer = Utils.findRequiredViewAsType(source, R.id.wps_container, "field 'wpsContainer'", LinearLayout.class);
     }
 
     @Override

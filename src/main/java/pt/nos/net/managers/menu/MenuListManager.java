@@ -1,7 +1,7 @@
 package pt.nos.net.managers.menu;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,21 +38,21 @@ public class MenuListManager {
         };
         new MenuWrapper(sv).getMenuList(device.getMac(), new NosRequesterCallbackListener<MenuListModel>() {
             @Override
-            public void onRequestSuccess(b_2<MenuListModel> call, l<MenuListModel> response) {
+            public void onRequestSuccess(Call<MenuListModel> call, Response<MenuListModel> response) {
                 // An incorrect menu list is dropped with no callback, so the listener hears
                 // nothing in that case.
-                if (response.b().isMenuListCorrect()) {
+                if (response.body().isMenuListCorrect()) {
                     // The device becomes current only once a valid menu for it has arrived.
                     StaticClass.getDeviceListManager().setCurrentDevice(device);
 
-                    MenuListManager menuListManager = MenuListManager.newInstance(response.b());
+                    MenuListManager menuListManager = MenuListManager.newInstance(response.body());
                     menuListManager.sortAllMenusByOrderField();
                     onMenuListModelListener.onMenuListModelReceived(menuListManager.getMenuListModel());
                 }
             }
 
             @Override
-            public void onRequestFailed(b_2<MenuListModel> call, Throwable t, l<MenuListModel> response, NosCallbackErrorModel errorModel) {
+            public void onRequestFailed(Call<MenuListModel> call, Throwable t, Response<MenuListModel> response, NosCallbackErrorModel errorModel) {
                 onMenuListModelListener.onMenuListModelFailed(call, errorModel.getCallback());
             }
         });

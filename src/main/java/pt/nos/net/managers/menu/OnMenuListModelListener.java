@@ -1,11 +1,11 @@
 package pt.nos.net.managers.menu;
 
-import e.b_2;
-import e.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import pt.nos.net.model.routermanager.menu.MenuListModel;
 
 public interface OnMenuListModelListener {
     void onMenuListModelReceived(MenuListModel menuListModel);
-    void onMenuListModelFailed(b_2<MenuListModel> call, d_2<MenuListModel> t);
+    void onMenuListModelFailed(Call<MenuListModel> call, Callback<MenuListModel> t);
 }

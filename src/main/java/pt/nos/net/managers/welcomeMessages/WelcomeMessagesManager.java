@@ -2,9 +2,9 @@ package pt.nos.net.managers.welcomeMessages;
 
 import android.content.Context;
 
-import e.Call;
-import e.Callback;
-import e.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class WelcomeMessagesManager {
             return;
         }
         GenericWrapper genericWrapper = new GenericWrapper();
-        genericWrapper.getWelcomeScreenMessages(bootstrap.getWelcomeScreenMessagesURL(), new e.Callback<List<WelcomeScreenMessage>>() {
+        genericWrapper.getWelcomeScreenMessages(bootstrap.getWelcomeScreenMessagesURL(), new retrofit2.Callback<List<WelcomeScreenMessage>>() {
             @Override
             public void onResponse(Call<List<WelcomeScreenMessage>> call, Response<List<WelcomeScreenMessage>> response) {
                 if (response.isSuccessful()) {

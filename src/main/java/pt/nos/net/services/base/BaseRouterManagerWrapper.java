@@ -5,17 +5,17 @@ import android.os.Build;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import d.HttpUrl;
-import d.Interceptor;
-import d.OkHttpClient;
-import d.Request;
-import d.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import d.b.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import e.Retrofit;
+import retrofit2.Retrofit;
 
-import e.a.a.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

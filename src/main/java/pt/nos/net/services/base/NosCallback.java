@@ -1,8 +1,8 @@
 package pt.nos.net.services.base;
 
-import e.Call;
-import e.Callback;
-import e.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import pt.nos.net.utils.Log;
 

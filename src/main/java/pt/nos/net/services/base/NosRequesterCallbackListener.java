@@ -1,7 +1,7 @@
 package pt.nos.net.services.base;
 
-import e.Call;
-import e.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Communication path between the Activity/Fragment types to the

@@ -1,7 +1,7 @@
 package pt.nos.net.services.base;
 
-import e.Call;
-import e.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * The interface Retryable callback listener.

@@ -1,9 +1,9 @@
 package pt.nos.net.services.generic;
 
-import e.b.f;
-import e.b.r;
-import e.b.v;
-import e.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Url;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -17,15 +17,15 @@ import pt.nos.net.services.generic.entities.WelcomeScreenMessage;
  */
 public interface GenericService {
 
-    @f(a = "{bootstrapurl}")
-    b_2<Bootstrap> getBootstrap(@r(a = "bootstrapurl", b = true) String bootstrapurl);
+    @GET("{bootstrapurl}")
+    Call<Bootstrap> getBootstrap(@Path(value = "bootstrapurl", encoded = true) String bootstrapurl);
 
     /**
      * The full request URL is supplied at call time, so this call does not depend on the base URL.
      */
-    @f
-    b_2<TokenInfoResponse> getTokenInfoResponse(@v String url);
+    @GET
+    Call<TokenInfoResponse> getTokenInfoResponse(@Url String url);
 
-    @f
-    b_2<List<WelcomeScreenMessage>> getWelcomeScreenMessages(@v String url);
+    @GET
+    Call<List<WelcomeScreenMessage>> getWelcomeScreenMessages(@Url String url);
 }

@@ -5,11 +5,11 @@ import android.os.Build;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import d.b.a_2;
-import d.w;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
 
-import e.d_2;
-import e.m;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -31,21 +31,21 @@ public class GenericWrapper {
     public GenericWrapper() {
         Gson gson = new GsonBuilder().create();
 
-        a_2 logging = new a_2();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
         // Body-level logging is switched on only when Constants.HTTP_REQUEST_DEBUG is set.
         // Otherwise the interceptor stays at its default level.
         if (Constants.HTTP_REQUEST_DEBUG) {
-            logging.a(a_2.a_3.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         }
 
         // All three timeouts are 60000 ms, which is 60 seconds each.
-        w okHttpClient = new w.a_2()
-                .a(60000L, TimeUnit.MILLISECONDS)
-                .b(60000L, TimeUnit.MILLISECONDS)
-                .c(60000L, TimeUnit.MILLISECONDS)
-                .a(logging)
-                .a();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(60000L, TimeUnit.MILLISECONDS)
+                .readTimeout(60000L, TimeUnit.MILLISECONDS)
+                .writeTimeout(60000L, TimeUnit.MILLISECONDS)
+                .addInterceptor(logging)
+                .build();
 
         // Devices below API 21 get the client replaced through OkHttpUtils. The wrapped client,
         // not the original, is the one handed to the builder below.
@@ -55,27 +55,27 @@ public class GenericWrapper {
 
         // Relative paths resolve against Constants.BOOTSTRAP_BASE_URL, and responses are parsed
         // with the Gson instance above.
-        m retrofit = new m.a_2()
-                .a(Constants.BOOTSTRAP_BASE_URL)
-                .a(e.a.a.a_2.a(gson))
-                .a(okHttpClient)
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(Constants.BOOTSTRAP_BASE_URL)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .client(okHttpClient)
+                .build();
 
-        this.apiService = retrofit.a(GenericService.class);
+        this.apiService = retrofit.create(GenericService.class);
     }
 
     /**
-     * The request path sent is Constants.BOOTSTRAP_PATH_URL, and bootstrapUrl only appears in the
-     * debug log line.
+     * The request goes to bootstrapUrl followed by Constants.BOOTSTRAP_PATH_URL, so bootstrapUrl
+     * ends with a slash.
      */
-    public void getBootstrap(String bootstrapUrl, d_2<Bootstrap> callback) {
+    public void getBootstrap(String bootstrapUrl, Callback<Bootstrap> callback) {
         Log.d("OkHttp", "BOOTSTRAP_URL = " + bootstrapUrl);
 
-        this.apiService.getBootstrap(Constants.BOOTSTRAP_PATH_URL).a(callback);
+        this.apiService.getBootstrap(bootstrapUrl + Constants.BOOTSTRAP_PATH_URL).enqueue(callback);
     }
 
-    public void getWelcomeScreenMessages(String url, d_2<List<WelcomeScreenMessage>> callback) {
-        this.apiService.getWelcomeScreenMessages(url).a(callback);
+    public void getWelcomeScreenMessages(String url, Callback<List<WelcomeScreenMessage>> callback) {
+        this.apiService.getWelcomeScreenMessages(url).enqueue(callback);
     }
 
 }

@@ -2,9 +2,9 @@ package pt.nos.net.utils.network;
 
 import android.os.Build;
 
-import d.ae;
-import d.k;
-import d.w;
+import okhttp3.TlsVersion;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -22,7 +22,7 @@ public class OkHttpUtils {
      * Returns the client unchanged on Lollipop and later; below that it rebuilds the client with a
      * TLSv1.2 socket factory and a single connection spec.
      */
-    public static w addHttpTls12ToClient(w client) {
+    public static OkHttpClient addHttpTls12ToClient(OkHttpClient client) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             SSLContext sc = null;
             try {
@@ -40,13 +40,13 @@ public class OkHttpUtils {
                 e.printStackTrace();
             }
 
-            k cs = new k.a_2(k.a)
-                    .a(ae.TLS_1_2)
-                    .a();
-            client = client.x()
-                    .a(new Tls12SocketFactory(sc.getSocketFactory()))
-                    .a(Collections.singletonList(cs))
-                    .a();
+            ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+                    .tlsVersions(TlsVersion.TLS_1_2)
+                    .build();
+            client = client.newBuilder()
+                    .sslSocketFactory(new Tls12SocketFactory(sc.getSocketFactory()))
+                    .connectionSpecs(Collections.singletonList(cs))
+                    .build();
 
         }
         return client;

@@ -3,7 +3,7 @@ package pt.nos.net.utils.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +46,7 @@ public class NosButton extends LinearLayout {
     private static final int getColor(Context context, int id) {
         final int version = Build.VERSION.SDK_INT;
         if (version >= Build.VERSION_CODES.M) {
-            return a_2.c(context, id);
+            return ContextCompat.getColor(context, id);
         } else {
             return context.getResources().getColor(id);
         }
@@ -117,12 +117,12 @@ public class NosButton extends LinearLayout {
 
     public void setButtonDisable() {
         // The disabled look is only a background change. setEnabled(false) is what stops touches.
-        setBackgroundColor(a_2.c(context, R.color.nos_button_disable));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.nos_button_disable));
         setEnabled(false);
     }
 
     public void setButtonEnable() {
-        setBackgroundColor(a_2.c(context, R.color.colorPrimary));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
         setEnabled(true);
     }
 

@@ -24,7 +24,7 @@ import pt.nos.net.utils.helpers.CheckBoxHelper;
  */
 public class NosCheckList extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.list_container)
     LinearLayout listContainer;
 
     private Context context;
@@ -89,7 +89,7 @@ public class NosCheckList extends LinearLayout {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.element_check_list, this);
         // Binds listContainer after inflation. Any use before this line finds it null.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 
@@ -21,7 +21,7 @@ public class NosCheckList_ViewBinding implements Unbinder {
   public NosCheckList_ViewBinding(NosCheckList target, View source) {
     this.target = target;
 
-    target.listContainer = b_2.b(source, R.id.list_container, "field 'listContainer'", LinearLayout.class);
+    target.listContainer = Utils.findRequiredViewAsType(source, R.id.list_container, "field 'listContainer'", LinearLayout.class);
   }
 
   @Override

@@ -18,11 +18,11 @@ import pt.nos.net.R;
  */
 public class NosDashboardCardView extends CardView {
 
-    @BindView
+    @BindView(R.id.dashboardTitleTextView)
     NosTextView dashboardTitleTextView;
-    @BindView
+    @BindView(R.id.dashboardImageView)
     ImageView dashboardImageView;
-    @BindView
+    @BindView(R.id.dashboardCounterTextView)
     NosTextView dashboardCounterTextView;
 
     String dashboardTitle = "";
@@ -54,7 +54,7 @@ public class NosDashboardCardView extends CardView {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.element_nos_dashboard_card_view, this, true);
         // Binding has to come after inflation, because manageCustomAttrs uses the bound views.
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
         manageCustomAttrs(dashboardTitle, dashboardImage, dashboardCounter);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 
@@ -21,9 +21,9 @@ public class NosDashboardCardView_ViewBinding implements Unbinder {
   public NosDashboardCardView_ViewBinding(NosDashboardCardView target, View source) {
     this.target = target;
 
-    target.dashboardTitleTextView = b_2.b(source, R.id.dashboardTitleTextView, "field 'dashboardTitleTextView'", NosTextView.class);
-    target.dashboardImageView = b_2.b(source, R.id.dashboardImageView, "field 'dashboardImageView'", ImageView.class);
-    target.dashboardCounterTextView = b_2.b(source, R.id.dashboardCounterTextView, "field 'dashboardCounterTextView'", NosTextView.class);
+    target.dashboardTitleTextView = Utils.findRequiredViewAsType(source, R.id.dashboardTitleTextView, "field 'dashboardTitleTextView'", NosTextView.class);
+    target.dashboardImageView = Utils.findRequiredViewAsType(source, R.id.dashboardImageView, "field 'dashboardImageView'", ImageView.class);
+    target.dashboardCounterTextView = Utils.findRequiredViewAsType(source, R.id.dashboardCounterTextView, "field 'dashboardCounterTextView'", NosTextView.class);
   }
 
   @Override

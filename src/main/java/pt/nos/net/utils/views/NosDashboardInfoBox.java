@@ -2,7 +2,7 @@ package pt.nos.net.utils.views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -44,9 +44,9 @@ public class NosDashboardInfoBox extends RelativeLayout {
         public static NosDashboardInfoBoxModeEnum get(int code) { return lookup.get(code); }
     }
 
-    @BindView
+    @BindView(R.id.dashboard_info_box_text)
     NosTextView dashboardInfoBoxText;
-    @BindView
+    @BindView(R.id.dashboard_info_box_image)
     ImageView dashboardInfoBoxImage;
 
     private NosDashboardInfoBoxModeEnum infoBoxMode;
@@ -71,7 +71,7 @@ public class NosDashboardInfoBox extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.elements_nos_dashboard_infobox, this, true);
         // Views must be bound before manageCustomAttrs uses them.
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
         manageCustomAttrs(infoBoxMode);
     }
@@ -79,12 +79,12 @@ public class NosDashboardInfoBox extends RelativeLayout {
     private void manageCustomAttrs(NosDashboardInfoBoxModeEnum infoBoxMode) {
         switch (infoBoxMode) {
             case OK:
-                dashboardInfoBoxImage.setImageDrawable(a_2.a(getContext(), R.drawable.icn_gravar));
-                setBackgroundColor(a_2.c(getContext(), R.color.connection_status_connected));
+                dashboardInfoBoxImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icn_gravar));
+                setBackgroundColor(ContextCompat.getColor(getContext(), R.color.connection_status_connected));
                 break;
             case ERROR:
-                dashboardInfoBoxImage.setImageDrawable(a_2.a(getContext(), R.drawable.icn_notification_error));
-                setBackgroundColor(a_2.c(getContext(), R.color.connection_status_disconnected));
+                dashboardInfoBoxImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icn_notification_error));
+                setBackgroundColor(ContextCompat.getColor(getContext(), R.color.connection_status_disconnected));
                 break;
             // WARNING lands here and hides the whole box. Nothing here makes it visible again when
             // the mode later becomes OK or ERROR.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 
@@ -21,8 +21,8 @@ public class NosDashboardInfoBox_ViewBinding implements Unbinder {
   public NosDashboardInfoBox_ViewBinding(NosDashboardInfoBox target, View source) {
     this.target = target;
 
-    target.dashboardInfoBoxImage = b_2.b(source, R.id.dashboard_info_box_image, "field 'dashboardInfoBoxImage'", ImageView.class);
-    target.dashboardInfoBoxText = b_2.b(source, R.id.dashboard_info_box_text, "field 'dashboardInfoBoxText'", NosTextView.class);
+    target.dashboardInfoBoxImage = Utils.findRequiredViewAsType(source, R.id.dashboard_info_box_image, "field 'dashboardInfoBoxImage'", ImageView.class);
+    target.dashboardInfoBoxText = Utils.findRequiredViewAsType(source, R.id.dashboard_info_box_text, "field 'dashboardInfoBoxText'", NosTextView.class);
   }
 
   @Override

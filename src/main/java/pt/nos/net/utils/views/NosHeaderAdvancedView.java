@@ -19,11 +19,11 @@ import pt.nos.net.R;
  */
 public class NosHeaderAdvancedView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.header_image_view)
     ImageView headerImageView;
-    @BindView
+    @BindView(R.id.header_options_text_view)
     NosTextView headerOptionsTextView;
-    @BindView
+    @BindView(R.id.header_text_view)
     NosTextView headerTextView;
 
     private LayoutInflater inflater;
@@ -72,7 +72,7 @@ public class NosHeaderAdvancedView extends LinearLayout {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.element_nos_header_advanced_view, this);
         // Binds against the inflated root, so the @BindView fields are set before initAttributes.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     public void setHeaderDrawable(Drawable drawable) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 
@@ -28,9 +28,9 @@ public class NosHeaderAdvancedView_ViewBinding implements Unbinder {
 
         // Each view is looked up under source by id and cast to the given class; the quoted field
         // name is passed along with the id.
-        target.headerImageView = b_2.b(source, R.id.header_image_view, "field 'headerImageView'", ImageView.class);
-        target.headerTextView = b_2.b(source, R.id.header_text_view, "field 'headerTextView'", NosTextView.class);
-        target.headerOptionsTextView = b_2.b(source, R.id.header_options_text_view, "field 'headerOptionsTextView'", NosTextView.class);
+        target.headerImageView = Utils.findRequiredViewAsType(source, R.id.header_image_view, "field 'headerImageView'", ImageView.class);
+        target.headerTextView = Utils.findRequiredViewAsType(source, R.id.header_text_view, "field 'headerTextView'", NosTextView.class);
+        target.headerOptionsTextView = Utils.findRequiredViewAsType(source, R.id.header_options_text_view, "field 'headerOptionsTextView'", NosTextView.class);
     }
 
     @Override

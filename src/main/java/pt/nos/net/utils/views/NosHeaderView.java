@@ -120,7 +120,7 @@ public class NosHeaderView extends LinearLayout {
         view = inflater.inflate(R.layout.element_nos_header_view, this);
         // Binds headerTextView from the inflated layout; every setText call depends on this having
         // run.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     /**

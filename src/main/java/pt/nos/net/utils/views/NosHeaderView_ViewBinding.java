@@ -3,7 +3,7 @@ package pt.nos.net.utils.views;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 
@@ -23,7 +23,7 @@ public class NosHeaderView_ViewBinding implements Unbinder {
 
         // Binds the single header text view; the id must exist in the inflated layout with a
         // matching type.
-        target.headerTextView = b_2.b(source, R.id.headerTextView, "field 'headerTextView'", NosTextView.class);
+        target.headerTextView = Utils.findRequiredViewAsType(source, R.id.headerTextView, "field 'headerTextView'", NosTextView.class);
     }
 
     @Override

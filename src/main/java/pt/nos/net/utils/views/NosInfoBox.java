@@ -2,7 +2,7 @@ package pt.nos.net.utils.views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -216,7 +216,7 @@ public class NosInfoBox extends LinearLayout {
         view = inflater.inflate(R.layout.element_nos_info_box, this);
         // Binds image, image container and text; setMode and setText rely on this having run
         // first.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     /**
@@ -229,20 +229,20 @@ public class NosInfoBox extends LinearLayout {
         // container color.
         switch (mode) {
             case SUCCESS:
-                nosInfoBoxImage.setImageDrawable(a_2.a(context, R.drawable.notification_success));
-                nosInfoBoxImageContainer.setBackgroundColor(a_2.c(context, R.color.notification_success));
+                nosInfoBoxImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.notification_success));
+                nosInfoBoxImageContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.notification_success));
                 break;
             case WARNING:
-                nosInfoBoxImage.setImageDrawable(a_2.a(context, R.drawable.notification_warning));
-                nosInfoBoxImageContainer.setBackgroundColor(a_2.c(context, R.color.notification_warning));
+                nosInfoBoxImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.notification_warning));
+                nosInfoBoxImageContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.notification_warning));
                 break;
             case INFO:
-                nosInfoBoxImage.setImageDrawable(a_2.a(context, R.drawable.notification_info));
-                nosInfoBoxImageContainer.setBackgroundColor(a_2.c(context, R.color.notification_info));
+                nosInfoBoxImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.notification_info));
+                nosInfoBoxImageContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.notification_info));
                 break;
             case ERROR:
-                nosInfoBoxImage.setImageDrawable(a_2.a(context, R.drawable.notification_error));
-                nosInfoBoxImageContainer.setBackgroundColor(a_2.c(context, R.color.notification_error));
+                nosInfoBoxImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.notification_error));
+                nosInfoBoxImageContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.notification_error));
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 
@@ -24,9 +24,9 @@ public class NosInfoBox_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each child is looked up by id under source and cast to the declared type.
-        target.nosInfoBoxImage = b_2.b(source, R.id.nosInfoBoxImage, "field 'nosInfoBoxImage'", ImageView.class);
-        target.nosInfoBoxImageContainer = b_2.b(source, R.id.nosInfoBoxImageContainer, "field 'nosInfoBoxImageContainer'", LinearLayout.class);
-        target.nosInfoBoxText = b_2.b(source, R.id.nosInfoBoxText, "field 'nosInfoBoxText'", NosTextView.class);
+        target.nosInfoBoxImage = Utils.findRequiredViewAsType(source, R.id.nosInfoBoxImage, "field 'nosInfoBoxImage'", ImageView.class);
+        target.nosInfoBoxImageContainer = Utils.findRequiredViewAsType(source, R.id.nosInfoBoxImageContainer, "field 'nosInfoBoxImageContainer'", LinearLayout.class);
+        target.nosInfoBoxText = Utils.findRequiredViewAsType(source, R.id.nosInfoBoxText, "field 'nosInfoBoxText'", NosTextView.class);
     }
 
     @Override

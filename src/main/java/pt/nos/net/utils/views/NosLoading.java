@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.CountDownTimer;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import pt.nos.net.R;
 
@@ -74,7 +77,7 @@ public class NosLoading extends RelativeLayout {
 
     private List<Integer> sequencialColorList;
 
-    private NosRouterLoading.NosRouterLoadingColor nosRouterLoadingColor;
+    private NosRouterLoadingColor nosRouterLoadingColor;
 
     /**
      * Enable or disable text
@@ -85,6 +88,59 @@ public class NosLoading extends RelativeLayout {
      * Loading text
      */
     private String loadingText;
+
+    /**
+     * Loading text color
+     */
+    public enum NosRouterLoadingColor {
+        /**
+         * The codes match the integer values read from the color attribute; get maps them back.
+         * DEFAULT keeps the text color set in the layout.
+         */
+        WHITE(0),
+        BLACK(1),
+        DEFAULT(2)
+       ;
+
+        private int code;
+
+        private static final Map<Integer, NosRouterLoadingColor> lookup = new HashMap<>();
+
+        static {
+            EnumSet<NosRouterLoadingColor> set = EnumSet.allOf(NosRouterLoadingColor.class);
+            for (NosRouterLoadingColor value: set) {
+                lookup.put(value.getCode(), value);
+            }
+        }
+
+        /**
+         * Class Constructor
+         *
+         * @param code int
+         */
+        private NosRouterLoadingColor(int code) {
+            this.code = code;
+        }
+
+        /**
+         * get
+         *
+         * @param code int
+         * @return NosRouterLoadingColor, or null for an unknown code
+         */
+        public static NosRouterLoadingColor get(int code) {
+            return lookup.get(code);
+        }
+
+        /**
+         * Get Code
+         *
+         * @return int
+         */
+        public int getCode() {
+            return this.code;
+        }
+    }
 
     /**
      * Class Constructor
@@ -111,7 +167,7 @@ public class NosLoading extends RelativeLayout {
             enableText = a.getBoolean(1, DEFAULT_ENABLE_TEXT);
             loadingText = a.getString(2);
             // An absent color attribute defaults to code 1.
-            nosRouterLoadingColor = NosRouterLoading.NosRouterLoadingColor.get(a.getInt(0, 1));
+            nosRouterLoadingColor = NosRouterLoadingColor.get(a.getInt(0, 1));
 
             if (enableText) {
                 // An empty or missing text falls back to the default only when text is enabled.
@@ -137,13 +193,13 @@ public class NosLoading extends RelativeLayout {
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.element_nos_loading, this);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Colors other than WHITE and BLACK keep the text color from the layout.
-        if (nosRouterLoadingColor.equals(NosRouterLoading.NosRouterLoadingColor.WHITE)) {
-            this.loadingTextView.setTextColor(a_2.c(context, R.color.white));
-        } else if (nosRouterLoadingColor.equals(NosRouterLoading.NosRouterLoadingColor.BLACK)) {
-            this.loadingTextView.setTextColor(a_2.c(context, R.color.black));
+        if (nosRouterLoadingColor.equals(NosRouterLoadingColor.WHITE)) {
+            this.loadingTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
+        } else if (nosRouterLoadingColor.equals(NosRouterLoadingColor.BLACK)) {
+            this.loadingTextView.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
 
         // The text is hidden when disabled or empty, so a disabled view never shows the default

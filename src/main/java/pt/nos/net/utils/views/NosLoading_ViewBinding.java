@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 
@@ -23,8 +23,8 @@ public class NosLoading_ViewBinding implements Unbinder {
         this.target = target;
 
         // Binds the progress bar and text view from the inflated layout by id.
-        target.loadingPBar = b_2.b(source, R.id.loadingPBar, "field 'loadingPBar'", ProgressBar.class);
-        target.loadingTextView = b_2.b(source, R.id.loadingTextView, "field 'loadingTextView'", NosTextView.class);
+        target.loadingPBar = Utils.findRequiredViewAsType(source, R.id.loadingPBar, "field 'loadingPBar'", ProgressBar.class);
+        target.loadingTextView = Utils.findRequiredViewAsType(source, R.id.loadingTextView, "field 'loadingTextView'", NosTextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -122,7 +122,7 @@ public class NosProgressBar extends View {
 		// From API 23 the support helper resolves the color; older versions use the deprecated
 		// Resources call.
 		if (version >= 23) {
-			return a_2.c(context, id);
+			return ContextCompat.getColor(context, id);
 		} else {
 			return context.getResources().getColor(id);
 		}

@@ -23,7 +23,7 @@ import pt.nos.net.utils.views.form.NosHorizontalFormTextView;
  * One scheduler event row: name, state, recurrence, hosts or global mode, start and end dates,
  * plus edit and delete buttons.
  */
-public class AccessControlSchedulerViewHolder extends RecyclerView.v {
+public class AccessControlSchedulerViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.accessControlItemRuleDeleteButton)
     ImageButton         accessControlItemRuleDeleteButton;
@@ -47,7 +47,7 @@ public class AccessControlSchedulerViewHolder extends RecyclerView.v {
         super(view);
 
         // Binding must come before any use of the fields; until then they are null.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Make the field with the devices expandable
         accessControlItemRuleModeDetail.makeExpandable(true);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosTextView;
@@ -22,14 +22,14 @@ public class AccessControlSchedulerViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Needs the row layout to hold every one of these ids.
-        target.accessControlItemRuleDeleteButton = b_2.b(source, R.id.accessControlItemRuleDeleteButton, "field 'accessControlItemRuleDeleteButton'", ImageButton.class);
-        target.accessControlRuleEditButton = b_2.b(source, R.id.accessControlRuleEditButton, "field 'accessControlRuleEditButton'", ImageButton.class);
-        target.accessControlRuleName = b_2.b(source, R.id.accessControlRuleName, "field 'accessControlRuleName'", NosTextView.class);
-        target.accessControlItemRuleState = b_2.b(source, R.id.accessControlItemRuleState, "field 'accessControlItemRuleState'", NosHorizontalFormCheckView.class);
-        target.accessControlItemRuleRecurrenceDetail = b_2.b(source, R.id.accessControlItemRuleRecurrenceDetail, "field 'accessControlItemRuleRecurrenceDetail'", NosHorizontalFormTextView.class);
-        target.accessControlItemRuleModeDetail = b_2.b(source, R.id.accessControlItemRuleModeDetail, "field 'accessControlItemRuleModeDetail'", NosHorizontalFormTextView.class);
-        target.accessControlItemScheduleStartDate = b_2.b(source, R.id.accessControlItemScheduleStartDate, "field 'accessControlItemScheduleStartDate'", NosHorizontalFormTextView.class);
-        target.accessControlItemScheduleEndDate = b_2.b(source, R.id.accessControlItemScheduleEndDate, "field 'accessControlItemScheduleEndDate'", NosHorizontalFormTextView.class);
+        target.accessControlItemRuleDeleteButton = Utils.findRequiredViewAsType(source, R.id.accessControlItemRuleDeleteButton, "field 'accessControlItemRuleDeleteButton'", ImageButton.class);
+        target.accessControlRuleEditButton = Utils.findRequiredViewAsType(source, R.id.accessControlRuleEditButton, "field 'accessControlRuleEditButton'", ImageButton.class);
+        target.accessControlRuleName = Utils.findRequiredViewAsType(source, R.id.accessControlRuleName, "field 'accessControlRuleName'", NosTextView.class);
+        target.accessControlItemRuleState = Utils.findRequiredViewAsType(source, R.id.accessControlItemRuleState, "field 'accessControlItemRuleState'", NosHorizontalFormCheckView.class);
+        target.accessControlItemRuleRecurrenceDetail = Utils.findRequiredViewAsType(source, R.id.accessControlItemRuleRecurrenceDetail, "field 'accessControlItemRuleRecurrenceDetail'", NosHorizontalFormTextView.class);
+        target.accessControlItemRuleModeDetail = Utils.findRequiredViewAsType(source, R.id.accessControlItemRuleModeDetail, "field 'accessControlItemRuleModeDetail'", NosHorizontalFormTextView.class);
+        target.accessControlItemScheduleStartDate = Utils.findRequiredViewAsType(source, R.id.accessControlItemScheduleStartDate, "field 'accessControlItemScheduleStartDate'", NosHorizontalFormTextView.class);
+        target.accessControlItemScheduleEndDate = Utils.findRequiredViewAsType(source, R.id.accessControlItemScheduleEndDate, "field 'accessControlItemScheduleEndDate'", NosHorizontalFormTextView.class);
     }
 
     @Override

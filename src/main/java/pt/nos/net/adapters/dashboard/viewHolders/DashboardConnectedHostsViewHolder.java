@@ -18,7 +18,7 @@ import pt.nos.net.utils.views.NosTextView;
  * Row holder for one connected host on the dashboard; its fields are filled by the view binding
  * created through ButterKnife in the constructor.
  */
-public class DashboardConnectedHostsViewHolder extends RecyclerView.v {
+public class DashboardConnectedHostsViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.dashboard_right_item_img)
     ImageView dashboardRightItemImg;
@@ -32,7 +32,7 @@ public class DashboardConnectedHostsViewHolder extends RecyclerView.v {
     public DashboardConnectedHostsViewHolder(View itemView) {
         super(itemView);
         // Must run before either init overload, or the bound views are still null.
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 

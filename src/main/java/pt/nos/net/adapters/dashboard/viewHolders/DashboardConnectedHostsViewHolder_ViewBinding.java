@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosTextView;
@@ -23,10 +23,10 @@ public class DashboardConnectedHostsViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup names its field in the message, so a missing or mistyped view fails with that
     // name.
-    target.dashboardRightItemImg = b_2.b(source, R.id.dashboard_right_item_img, "field 'dashboardRightItemImg'", ImageView.class);
-    target.dashboardRightItemTxt = b_2.b(source, R.id.dashboard_right_item_txt, "field 'dashboardRightItemTxt'", NosTextView.class);
-    target.cardView3 = b_2.b(source, R.id.cardView3, "field 'cardView3'", CardView.class);
-    target.dashboardRightItem = b_2.b(source, R.id.dashboard_right_item, "field 'dashboardRightItem'", ConstraintLayout.class);
+    target.dashboardRightItemImg = Utils.findRequiredViewAsType(source, R.id.dashboard_right_item_img, "field 'dashboardRightItemImg'", ImageView.class);
+    target.dashboardRightItemTxt = Utils.findRequiredViewAsType(source, R.id.dashboard_right_item_txt, "field 'dashboardRightItemTxt'", NosTextView.class);
+    target.cardView3 = Utils.findRequiredViewAsType(source, R.id.cardView3, "field 'cardView3'", CardView.class);
+    target.dashboardRightItem = Utils.findRequiredViewAsType(source, R.id.dashboard_right_item, "field 'dashboardRightItem'", ConstraintLayout.class);
   }
 
   @Override

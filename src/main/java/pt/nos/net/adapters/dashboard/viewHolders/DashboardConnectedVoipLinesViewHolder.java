@@ -17,7 +17,7 @@ import pt.nos.net.utils.views.NosTextView;
 /**
  * Row holder for one voice line on the dashboard, showing its phone number and opening it on tap.
  */
-public class DashboardConnectedVoipLinesViewHolder extends RecyclerView.v {
+public class DashboardConnectedVoipLinesViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.dashboard_right_item_img)
     ImageView dashboardRightItemImg;
@@ -31,7 +31,7 @@ public class DashboardConnectedVoipLinesViewHolder extends RecyclerView.v {
     public DashboardConnectedVoipLinesViewHolder(View itemView) {
         super(itemView);
         // Binding must happen here so init can use the views.
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     public void init(VoiceLine voiceLine, int itemImg, OnVoipEventListener voipEventListener){

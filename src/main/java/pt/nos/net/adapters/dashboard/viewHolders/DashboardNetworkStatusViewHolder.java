@@ -13,7 +13,7 @@ import pt.nos.net.utils.views.NosTextView;
 /**
  * Row holder for one network status entry: name, count and icon.
  */
-public class DashboardNetworkStatusViewHolder extends RecyclerView.v {
+public class DashboardNetworkStatusViewHolder extends RecyclerView.ViewHolder {
 
 
     @BindView(R.id.network_status_item_image)
@@ -25,7 +25,7 @@ public class DashboardNetworkStatusViewHolder extends RecyclerView.v {
 
     public DashboardNetworkStatusViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

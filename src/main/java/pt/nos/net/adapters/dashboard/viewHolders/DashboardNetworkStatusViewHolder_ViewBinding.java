@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosTextView;
@@ -20,9 +20,9 @@ public class DashboardNetworkStatusViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Lookups fail with the field name if the layout lacks the id or holds another view type.
-    target.networkStatusItemImage = b_2.b(source, R.id.network_status_item_image, "field 'networkStatusItemImage'", ImageView.class);
-    target.networkStatusItemNameText = b_2.b(source, R.id.network_status_item_name_text, "field 'networkStatusItemNameText'", NosTextView.class);
-    target.networkStatusCountText = b_2.b(source, R.id.network_status_count_text, "field 'networkStatusCountText'", NosTextView.class);
+    target.networkStatusItemImage = Utils.findRequiredViewAsType(source, R.id.network_status_item_image, "field 'networkStatusItemImage'", ImageView.class);
+    target.networkStatusItemNameText = Utils.findRequiredViewAsType(source, R.id.network_status_item_name_text, "field 'networkStatusItemNameText'", NosTextView.class);
+    target.networkStatusCountText = Utils.findRequiredViewAsType(source, R.id.network_status_count_text, "field 'networkStatusCountText'", NosTextView.class);
   }
 
   @Override

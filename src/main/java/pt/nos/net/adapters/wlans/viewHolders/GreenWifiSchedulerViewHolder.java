@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import java.text.ParseException;
 
+import pt.nos.net.R;
 import pt.nos.net.fragments.wlan.interfaces.GreenWifiSchedulerItemListener;
 import pt.nos.net.model.routermanager.acl.Rule;
 import pt.nos.net.utils.DateHelper;
@@ -22,23 +23,23 @@ import pt.nos.net.utils.views.form.NosHorizontalFormTextView;
  * Row for one scheduling rule: shows its recurrence summary, enabled state and start/end times,
  * and forwards toggle, edit and delete actions to the listener passed to init.
  */
-public class GreenWifiSchedulerViewHolder extends RecyclerView.v {
-    @BindView
+public class GreenWifiSchedulerViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.recurrenceDetail)
     NosTextView recurrenceDetail;
-    @BindView
+    @BindView(R.id.editScheduleButton)
     ImageButton editScheduleButton;
-    @BindView
+    @BindView(R.id.deleteScheduleButton)
     ImageButton deleteScheduleButton;
-    @BindView
+    @BindView(R.id.scheduleState)
     NosHorizontalFormCheckView scheduleState;
-    @BindView
+    @BindView(R.id.scheduleStartDate)
     NosHorizontalFormTextView scheduleStartDate;
-    @BindView
+    @BindView(R.id.scheduleEndDate)
     NosHorizontalFormTextView scheduleEndDate;
 
     public GreenWifiSchedulerViewHolder(View v) {
         super(v);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
     }
 
 

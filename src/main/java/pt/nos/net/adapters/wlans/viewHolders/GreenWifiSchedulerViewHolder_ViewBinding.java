@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosTextView;
@@ -23,12 +23,12 @@ public class GreenWifiSchedulerViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names the field, so a missing or mistyped view reports which field failed.
-    target.deleteScheduleButton = b_2.b(view, R.id.deleteScheduleButton, "field 'deleteScheduleButton'", ImageButton.class);
-    target.editScheduleButton = b_2.b(view, R.id.editScheduleButton, "field 'editScheduleButton'", ImageButton.class);
-    target.recurrenceDetail = b_2.b(view, R.id.recurrenceDetail, "field 'recurrenceDetail'", NosTextView.class);
-    target.scheduleState = b_2.b(view, R.id.scheduleState, "field 'scheduleState'", NosHorizontalFormCheckView.class);
-    target.scheduleStartDate = b_2.b(view, R.id.scheduleStartDate, "field 'scheduleStartDate'", NosHorizontalFormTextView.class);
-    target.scheduleEndDate = b_2.b(view, R.id.scheduleEndDate, "field 'scheduleEndDate'", NosHorizontalFormTextView.class);
+    target.deleteScheduleButton = Utils.findRequiredViewAsType(view, R.id.deleteScheduleButton, "field 'deleteScheduleButton'", ImageButton.class);
+    target.editScheduleButton = Utils.findRequiredViewAsType(view, R.id.editScheduleButton, "field 'editScheduleButton'", ImageButton.class);
+    target.recurrenceDetail = Utils.findRequiredViewAsType(view, R.id.recurrenceDetail, "field 'recurrenceDetail'", NosTextView.class);
+    target.scheduleState = Utils.findRequiredViewAsType(view, R.id.scheduleState, "field 'scheduleState'", NosHorizontalFormCheckView.class);
+    target.scheduleStartDate = Utils.findRequiredViewAsType(view, R.id.scheduleStartDate, "field 'scheduleStartDate'", NosHorizontalFormTextView.class);
+    target.scheduleEndDate = Utils.findRequiredViewAsType(view, R.id.scheduleEndDate, "field 'scheduleEndDate'", NosHorizontalFormTextView.class);
   }
 
   @Override

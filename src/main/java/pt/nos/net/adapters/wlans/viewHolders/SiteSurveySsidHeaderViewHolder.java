@@ -14,16 +14,16 @@ import pt.nos.net.utils.views.NosHeaderView;
 /**
  * Header row for a site survey result, showing its channel and saturation.
  */
-public class SiteSurveySsidHeaderViewHolder extends RecyclerView.v {
+public class SiteSurveySsidHeaderViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.site_survey_ssid_header_text)
     NosHeaderView siteSurveySsidHeaderText;
 
     private Context context;
 
     public SiteSurveySsidHeaderViewHolder(View v, Context context) {
         super(v);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
         this.context = context;
     }
 

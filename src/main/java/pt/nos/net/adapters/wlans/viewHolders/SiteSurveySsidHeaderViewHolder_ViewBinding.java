@@ -3,7 +3,7 @@ package pt.nos.net.adapters.wlans.viewHolders;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosHeaderView;
@@ -19,7 +19,7 @@ public class SiteSurveySsidHeaderViewHolder_ViewBinding implements Unbinder {
       View view) {
     this.target = target;
 
-    target.siteSurveySsidHeaderText = b_2.b(view, R.id.site_survey_ssid_header_text, "field 'siteSurveySsidHeaderText'", NosHeaderView.class);
+    target.siteSurveySsidHeaderText = Utils.findRequiredViewAsType(view, R.id.site_survey_ssid_header_text, "field 'siteSurveySsidHeaderText'", NosHeaderView.class);
   }
 
   @Override

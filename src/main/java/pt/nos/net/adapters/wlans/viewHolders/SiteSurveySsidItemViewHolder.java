@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import pt.nos.net.R;
 import pt.nos.net.model.routermanager.interfaces.SiteSurveySsid;
 import pt.nos.net.utils.views.NosTextView;
 
@@ -16,20 +17,20 @@ import pt.nos.net.utils.views.NosTextView;
  * Row that shows either one surveyed network or an empty placeholder; the two containers are
  * mutually exclusive.
  */
-public class SiteSurveySsidItemViewHolder extends RecyclerView.v {
+public class SiteSurveySsidItemViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.site_survey_ssid_row_text)
     NosTextView siteSurveySsidRowText;
-    @BindView
+    @BindView(R.id.site_survey_ssid_row_image)
     ImageView siteSurveySsidRowImage;
-    @BindView
+    @BindView(R.id.site_survey_ssid_row_container)
     RelativeLayout siteSurveySsidRowContainer;
-    @BindView
+    @BindView(R.id.site_survey_ssid_row_empty_container)
     LinearLayout siteSurveySsidRowEmptyContainer;
 
     public SiteSurveySsidItemViewHolder(View v) {
         super(v);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
     }
 
     public void bind(SiteSurveySsid siteSurveySsid) {

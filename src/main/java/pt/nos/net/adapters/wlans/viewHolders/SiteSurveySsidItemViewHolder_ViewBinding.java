@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosTextView;
@@ -21,10 +21,10 @@ public class SiteSurveySsidItemViewHolder_ViewBinding implements Unbinder {
   public SiteSurveySsidItemViewHolder_ViewBinding(SiteSurveySsidItemViewHolder target, View view) {
     this.target = target;
 
-    target.siteSurveySsidRowText = b_2.b(view, R.id.site_survey_ssid_row_text, "field 'siteSurveySsidRowText'", NosTextView.class);
-    target.siteSurveySsidRowImage = b_2.b(view, R.id.site_survey_ssid_row_image, "field 'siteSurveySsidRowImage'", ImageView.class);
-    target.siteSurveySsidRowContainer = b_2.b(view, R.id.site_survey_ssid_row_container, "field 'siteSurveySsidRowContainer'", RelativeLayout.class);
-    target.siteSurveySsidRowEmptyContainer = b_2.b(view, R.id.site_survey_ssid_row_empty_container, "field 'siteSurveySsidRowEmptyContainer'", LinearLayout.class);
+    target.siteSurveySsidRowText = Utils.findRequiredViewAsType(view, R.id.site_survey_ssid_row_text, "field 'siteSurveySsidRowText'", NosTextView.class);
+    target.siteSurveySsidRowImage = Utils.findRequiredViewAsType(view, R.id.site_survey_ssid_row_image, "field 'siteSurveySsidRowImage'", ImageView.class);
+    target.siteSurveySsidRowContainer = Utils.findRequiredViewAsType(view, R.id.site_survey_ssid_row_container, "field 'siteSurveySsidRowContainer'", RelativeLayout.class);
+    target.siteSurveySsidRowEmptyContainer = Utils.findRequiredViewAsType(view, R.id.site_survey_ssid_row_empty_container, "field 'siteSurveySsidRowEmptyContainer'", LinearLayout.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import pt.nos.net.R;
 import pt.nos.net.fragments.wlan.interfaces.OnWlanGuestHostItemEventListener;
 import pt.nos.net.managers.wlan.ConnectedHostManager;
 import pt.nos.net.model.routermanager.interfaces.ConnectedHost;
@@ -16,24 +17,24 @@ import pt.nos.net.utils.views.NosTextView;
 /**
  * Row for one connected guest host: name, IP, type icon and, for wireless hosts, a signal icon.
  */
-public class WlanGuestHostViewHolder extends RecyclerView.v {
+public class WlanGuestHostViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.host_item_name_text_view)
     NosTextView hostItemNameTextView;
 
-    @BindView
+    @BindView(R.id.host_item_ip_text_view)
     NosTextView hostItemIpTextView;
 
-    @BindView
+    @BindView(R.id.host_item_image_view)
     ImageView hostItemImageView;
 
-    @BindView
+    @BindView(R.id.host_item_status_icon_image_view)
     ImageView hostItemStatusIconImageView;
 
     public WlanGuestHostViewHolder(View v) {
         super(v);
 
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
     }
 
 

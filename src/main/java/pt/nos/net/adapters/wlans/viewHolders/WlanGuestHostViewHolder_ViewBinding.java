@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosTextView;
@@ -18,10 +18,10 @@ public class WlanGuestHostViewHolder_ViewBinding implements Unbinder {
   public WlanGuestHostViewHolder_ViewBinding(WlanGuestHostViewHolder target, View view) {
     this.target = target;
 
-    target.hostItemImageView = b_2.b(view, R.id.host_item_image_view, "field 'hostItemImageView'", ImageView.class);
-    target.hostItemNameTextView = b_2.b(view, R.id.host_item_name_text_view, "field 'hostItemNameTextView'", NosTextView.class);
-    target.hostItemIpTextView = b_2.b(view, R.id.host_item_ip_text_view, "field 'hostItemIpTextView'", NosTextView.class);
-    target.hostItemStatusIconImageView = b_2.b(view, R.id.host_item_status_icon_image_view, "field 'hostItemStatusIconImageView'", ImageView.class);
+    target.hostItemImageView = Utils.findRequiredViewAsType(view, R.id.host_item_image_view, "field 'hostItemImageView'", ImageView.class);
+    target.hostItemNameTextView = Utils.findRequiredViewAsType(view, R.id.host_item_name_text_view, "field 'hostItemNameTextView'", NosTextView.class);
+    target.hostItemIpTextView = Utils.findRequiredViewAsType(view, R.id.host_item_ip_text_view, "field 'hostItemIpTextView'", NosTextView.class);
+    target.hostItemStatusIconImageView = Utils.findRequiredViewAsType(view, R.id.host_item_status_icon_image_view, "field 'hostItemStatusIconImageView'", ImageView.class);
   }
 
   @Override

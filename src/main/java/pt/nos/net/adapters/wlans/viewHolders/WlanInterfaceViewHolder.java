@@ -35,13 +35,13 @@ import pt.nos.net.utils.views.form.NosVerticalFormEditTextView;
  * Edit row for one WLAN interface. User edits are written into modifiedObject, which must be set
  * with setModifiedObject before init, or any switch or text change throws.
  */
-public class WlanInterfaceViewHolder extends RecyclerView.v {
+public class WlanInterfaceViewHolder extends RecyclerView.ViewHolder {
 
 
-    @BindView
+    @BindView(R.id.wifi_switch_enable)
     SwitchCompat wifiSwitchEnable;
 
-    @BindView
+    @BindView(R.id.wifi_data_container)
     LinearLayout wifiDataContainer;
 
     /**
@@ -50,13 +50,13 @@ public class WlanInterfaceViewHolder extends RecyclerView.v {
      */
     @Min(value = 1, message = "O nome da rede não pode estar vazio.")
     @Max(value = 32, message = "O nome da rede não pode exceder os 32 caracteres.")
-    @BindView
+    @BindView(R.id.wifi_name_text_view)
     NosVerticalFormEditTextView wifiNameTextView;
 
-    @BindView
+    @BindView(R.id.wifi_password_text_view)
     NosVerticalFormEditTextView wifiPasswordTextView;
 
-    @BindView
+    @BindView(R.id.wifi_header_text)
     NosHeaderAdvancedView wifiHeaderText;
 
     private WlanInterface wlanInterface;
@@ -65,7 +65,7 @@ public class WlanInterfaceViewHolder extends RecyclerView.v {
 
     public WlanInterfaceViewHolder(View v) {
         super(v);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
     }
 

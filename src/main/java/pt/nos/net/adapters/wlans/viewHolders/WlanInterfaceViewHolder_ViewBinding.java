@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosHeaderAdvancedView;
@@ -20,11 +20,11 @@ public class WlanInterfaceViewHolder_ViewBinding implements Unbinder {
   public WlanInterfaceViewHolder_ViewBinding(WlanInterfaceViewHolder target, View view) {
     this.target = target;
 
-    target.wifiHeaderText = b_2.b(view, R.id.wifi_header_text, "field 'wifiHeaderText'", NosHeaderAdvancedView.class);
-    target.wifiSwitchEnable = b_2.b(view, R.id.wifi_switch_enable, "field 'wifiSwitchEnable'", SwitchCompat.class);
-    target.wifiDataContainer = b_2.b(view, R.id.wifi_data_container, "field 'wifiDataContainer'", LinearLayout.class);
-    target.wifiNameTextView = b_2.b(view, R.id.wifi_name_text_view, "field 'wifiNameTextView'", NosVerticalFormEditTextView.class);
-    target.wifiPasswordTextView = b_2.b(view, R.id.wifi_password_text_view, "field 'wifiPasswordTextView'", NosVerticalFormEditTextView.class);
+    target.wifiHeaderText = Utils.findRequiredViewAsType(view, R.id.wifi_header_text, "field 'wifiHeaderText'", NosHeaderAdvancedView.class);
+    target.wifiSwitchEnable = Utils.findRequiredViewAsType(view, R.id.wifi_switch_enable, "field 'wifiSwitchEnable'", SwitchCompat.class);
+    target.wifiDataContainer = Utils.findRequiredViewAsType(view, R.id.wifi_data_container, "field 'wifiDataContainer'", LinearLayout.class);
+    target.wifiNameTextView = Utils.findRequiredViewAsType(view, R.id.wifi_name_text_view, "field 'wifiNameTextView'", NosVerticalFormEditTextView.class);
+    target.wifiPasswordTextView = Utils.findRequiredViewAsType(view, R.id.wifi_password_text_view, "field 'wifiPasswordTextView'", NosVerticalFormEditTextView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import e.Call;
-import e.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -47,13 +47,13 @@ public class TsSlowConnectionDeviceDetailFragment extends BaseFragment
     public static final String TS_SLOW_CONNECTION_DEVICES_DETAIL_WLAN_INTERFACE_BUNDLE_KEY = "TS_SLOW_CONNECTION_DEVICES_DETAIL_WLAN_INTERFACE_BUNDLE_KEY";
     public static final String TS_SLOW_CONNECTION_DEVICES_DETAIL_CONNECTION_HOST_BUNDLE_KEY = "TS_SLOW_CONNECTION_DEVICES_DETAIL_CONNECTION_HOST_BUNDLE_KEY";
 
-    @BindView NosHeaderView tsDeviceDetailChannelQualityHeaderView;
-    @BindView NosVerticalFormNosProgressBar tsDeviceDetailChannelQualityProgressBar;
-    @BindView NosInfoBox tsDeviceDetailDeviceInfoBox;
-    @BindView NosHeaderView tsDeviceDetailDeviceQualityHeaderView;
-    @BindView NosVerticalFormNosProgressBar tsDeviceDetailDeviceQualityProgressBar;
-    @BindView NosHorizontalFormTextView tsDeviceDetailDeviceRssiHorizontalTextView;
-    @BindView NosButton tsDeviceDetailDeviceQualityActionButton;
+    @BindView(R.id.ts_device_detail_channel_quality_header_view) NosHeaderView tsDeviceDetailChannelQualityHeaderView;
+    @BindView(R.id.ts_device_detail_channel_quality_progress_bar) NosVerticalFormNosProgressBar tsDeviceDetailChannelQualityProgressBar;
+    @BindView(R.id.ts_device_detail_device_info_box) NosInfoBox tsDeviceDetailDeviceInfoBox;
+    @BindView(R.id.ts_device_detail_device_quality_header_view) NosHeaderView tsDeviceDetailDeviceQualityHeaderView;
+    @BindView(R.id.ts_device_detail_device_quality_progress_bar) NosVerticalFormNosProgressBar tsDeviceDetailDeviceQualityProgressBar;
+    @BindView(R.id.ts_device_detail_device_rssi_horizontal_text_view) NosHorizontalFormTextView tsDeviceDetailDeviceRssiHorizontalTextView;
+    @BindView(R.id.ts_device_detail_device_quality_action_button) NosButton tsDeviceDetailDeviceQualityActionButton;
 
     private WlanRadio wlanRadio;
     private WlanInterface wlanInterface;
@@ -286,7 +286,7 @@ public class TsSlowConnectionDeviceDetailFragment extends BaseFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ts_device_detail_device_quality_action_button)
     public void onViewClicked()
     {
         switch (currState)

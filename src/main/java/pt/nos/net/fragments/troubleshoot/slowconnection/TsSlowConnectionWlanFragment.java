@@ -1,7 +1,7 @@
 package pt.nos.net.fragments.troubleshoot.slowconnection;
 
 import android.os.Bundle;
-import android.support.v4.view.r;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import e.l;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class TsSlowConnectionWlanFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         wifiListRecyclerView.setLayoutManager(layoutManager);
         // Pull-to-refresh skips the cache so the list reflects the router's current state.
-        setSwipeRefreshListener(new SwipeRefreshLayout.b_2() {
+        setSwipeRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 wifiWrapper.ignoreCache();
@@ -115,15 +115,15 @@ public class TsSlowConnectionWlanFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onRequestSuccess(e.b_2<List<WlanRadio>> tCall, l<List<WlanRadio>> tResponse) {
+                    public void onRequestSuccess(retrofit2.Call<List<WlanRadio>> tCall, Response<List<WlanRadio>> tResponse) {
                         hideLoadingScreen();
                         baseSwipeRefreshLayout.setRefreshing(false);
-                        wlanRadioList = tResponse.b();
+                        wlanRadioList = tResponse.body();
                         updateScreenWithRadios(wlanRadioList);
                     }
 
                     @Override
-                    public void onRequestFailed(e.b_2<List<WlanRadio>> tCall, Throwable t, l<List<WlanRadio>> tResponse, NosCallbackErrorModel nosCallbackErrorModel) {
+                    public void onRequestFailed(retrofit2.Call<List<WlanRadio>> tCall, Throwable t, Response<List<WlanRadio>> tResponse, NosCallbackErrorModel nosCallbackErrorModel) {
                         hideLoadingScreen();
                         baseSwipeRefreshLayout.setRefreshing(false);
                         // A failed load keeps the last list and state on screen and offers a retry
@@ -145,7 +145,7 @@ public class TsSlowConnectionWlanFragment extends BaseFragment {
                 final TsSlowConnectionWifiAdapter tsSlowConnectionWifiAdapter = new TsSlowConnectionWifiAdapter(wlanInterfaces);
                 wifiListRecyclerView.setAdapter(tsSlowConnectionWifiAdapter);
             }
-            r.b(wifiListRecyclerView, false);
+            ViewCompat.setNestedScrollingEnabled(wifiListRecyclerView, false);
             wifiListRecyclerView.setVisibility(View.VISIBLE);
             setInfoBoxAndActionButton(wlanInterfaces);
         } else {
@@ -226,18 +226,18 @@ public class TsSlowConnectionWlanFragment extends BaseFragment {
                 // Each queued call adds one loading unit and its own success or failure removes
                 // it, keeping the loader count balanced.
                 addLoadingUnitScreen();
-                e.b_2 call = wifiWrapper.callGetterSetWlanRadio(
+                retrofit2.Call call = wifiWrapper.callGetterSetWlanRadio(
                         StaticClass.getDeviceListManager().getCurrentDevice().getMac(),
                         singleRadio.getBand().getBandValue(),
                         WlanManager.getOptimizeRadioBody(true));
                 callList.add(new SequentialCallItem(call, new NosSequencialCallbackListener() {
                     @Override
-                    public void onRequestSuccess(e.b_2 tCall, l tResponse, int index) {
+                    public void onRequestSuccess(retrofit2.Call tCall, Response tResponse, int index) {
                         removeLoadingUnitScreen();
                     }
 
                     @Override
-                    public void onRequestFailed(e.b_2 tCall, Throwable t, l tResponse, NosCallbackErrorModel errorModel, int index) {
+                    public void onRequestFailed(retrofit2.Call tCall, Throwable t, Response tResponse, NosCallbackErrorModel errorModel, int index) {
                         removeLoadingUnitScreen();
                     }
                 }));

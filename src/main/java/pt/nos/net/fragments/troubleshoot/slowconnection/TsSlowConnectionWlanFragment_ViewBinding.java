@@ -3,8 +3,8 @@ package pt.nos.net.fragments.troubleshoot.slowconnection;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.fragments.base.BaseFragment_ViewBinding;
@@ -25,14 +25,14 @@ public class TsSlowConnectionWlanFragment_ViewBinding extends BaseFragment_ViewB
 
     this.target = target;
 
-    target.wifiListRecyclerView = b_2.b(source, R.id.wifiListRecyclerView, "field 'wifiListRecyclerView'", RecyclerView.class);
-    target.slowConnInfoBox = b_2.b(source, R.id.slowConnInfoBox, "field 'slowConnInfoBox'", NosInfoBox.class);
+    target.wifiListRecyclerView = Utils.findRequiredViewAsType(source, R.id.wifiListRecyclerView, "field 'wifiListRecyclerView'", RecyclerView.class);
+    target.slowConnInfoBox = Utils.findRequiredViewAsType(source, R.id.slowConnInfoBox, "field 'slowConnInfoBox'", NosInfoBox.class);
     View view;
     // The action button is looked up once and kept, so unbind can remove its click listener.
-    view = b_2.a(source, R.id.actionButton, "field 'actionButton' and method 'onViewClicked'");
-    target.actionButton = b_2.c(view, R.id.actionButton, "field 'actionButton'", NosButton.class);
+    view = Utils.findRequiredView(source, R.id.actionButton, "field 'actionButton' and method 'onViewClicked'");
+    target.actionButton = Utils.castView(view, R.id.actionButton, "field 'actionButton'", NosButton.class);
     view7f08002c = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -66,34 +66,34 @@ public class Menu implements Serializable {
         if (nodeId != null) {
             switch (nodeId) {
                 case MENUDASHBOARD:
-                    menuSelector = a_2.a(context, R.drawable.selector_ic_menu_home_item);
+                    menuSelector = ContextCompat.getDrawable(context, R.drawable.selector_ic_menu_home_item);
                     break;
                 case MENUNETWORKMAP:
-                    menuSelector = a_2.a(context, R.drawable.selector_ic_menu_networkmap_item);
+                    menuSelector = ContextCompat.getDrawable(context, R.drawable.selector_ic_menu_networkmap_item);
                     break;
                 case MENUWIFI:
-                    menuSelector = a_2.a(context, R.drawable.selector_ic_menu_wifi_item);
+                    menuSelector = ContextCompat.getDrawable(context, R.drawable.selector_ic_menu_wifi_item);
                     break;
                 case MENUWIFIGUESTACCESS:
-                    menuSelector = a_2.a(context, R.drawable.selector_ic_menu_wifiguestaccess_item);
+                    menuSelector = ContextCompat.getDrawable(context, R.drawable.selector_ic_menu_wifiguestaccess_item);
                     break;
                 case MENUWIFIGREENWIFI:
-                    menuSelector = a_2.a(context, R.drawable.selector_ic_menu_greenwifi_item);
+                    menuSelector = ContextCompat.getDrawable(context, R.drawable.selector_ic_menu_greenwifi_item);
                     break;
                 case MENUACCESSCONTROL:
-                    menuSelector = a_2.a(context, R.drawable.selector_ic_menu_accesscontrol_item);
+                    menuSelector = ContextCompat.getDrawable(context, R.drawable.selector_ic_menu_accesscontrol_item);
                     break;
                 case MENUCONFIGURATION:
-                    menuSelector = a_2.a(context, R.drawable.selector_ic_menu_configuration_item);
+                    menuSelector = ContextCompat.getDrawable(context, R.drawable.selector_ic_menu_configuration_item);
                     break;
                 case MENUROUTERMANAGEMENT:
-                    menuSelector = a_2.a(context, R.drawable.selector_ic_menu_routermanagement_item);
+                    menuSelector = ContextCompat.getDrawable(context, R.drawable.selector_ic_menu_routermanagement_item);
                     break;
                 case MENUSELECTDEVICE:
-                    menuSelector = a_2.a(context, R.drawable.selector_ic_menu_selectdevice_item);
+                    menuSelector = ContextCompat.getDrawable(context, R.drawable.selector_ic_menu_selectdevice_item);
                     break;
                 case MENUHELP:
-                    menuSelector = a_2.a(context, R.drawable.selector_ic_menu_help_item);
+                    menuSelector = ContextCompat.getDrawable(context, R.drawable.selector_ic_menu_help_item);
                     break;
             }
         }

@@ -1,11 +1,11 @@
 package pt.nos.net.services.routermanager.acl;
 
-import e.b.a_2;
-import e.b.b_2;
-import e.b.f;
-import e.b.o;
-import e.b.r;
-import e.b.s;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -21,37 +21,37 @@ public interface AclService {
      * Delete and fetch by id share the collection path and pass the rule id as the aclId query
      * value, not as a path segment.
      */
-    @b_2(a = "device/{mac}/acl")
-    e.b_2<Void> deleteAclSchedulerRuleById(@r(a = "mac") String mac, @s(a = "aclId") String aclId);
+    @DELETE("device/{mac}/acl")
+    retrofit2.Call<Void> deleteAclSchedulerRuleById(@Path("mac") String mac, @Query("aclId") String aclId);
 
-    @f(a = "device/{mac}/acl")
-    e.b_2<AccessControlSchedulerEvent> getAclSchedulerRuleById(@r(a = "mac") String mac, @s(a = "aclId") String aclId);
+    @GET("device/{mac}/acl")
+    retrofit2.Call<AccessControlSchedulerEvent> getAclSchedulerRuleById(@Path("mac") String mac, @Query("aclId") String aclId);
 
-    @f(a = "device/{mac}/acl")
-    e.b_2<List<AccessControlSchedulerEvent>> getAclSchedulerRules(@r(a = "mac") String mac);
+    @GET("device/{mac}/acl")
+    retrofit2.Call<List<AccessControlSchedulerEvent>> getAclSchedulerRules(@Path("mac") String mac);
 
     /**
      * Same path as the unfiltered list; only the type query value narrows the result.
      */
-    @f(a = "device/{mac}/acl")
-    e.b_2<List<AccessControlSchedulerEvent>> getAclSchedulerRulesByType(@r(a = "mac") String mac, @s(a = "type") String type);
+    @GET("device/{mac}/acl")
+    retrofit2.Call<List<AccessControlSchedulerEvent>> getAclSchedulerRulesByType(@Path("mac") String mac, @Query("type") String type);
 
-    @f(a = "device/{mac}/acl/GreenWifi")
-    e.b_2<WifiSchedulerEvent> getGreenWifiAcl(@r(a = "mac") String mac);
+    @GET("device/{mac}/acl/GreenWifi")
+    retrofit2.Call<WifiSchedulerEvent> getGreenWifiAcl(@Path("mac") String mac);
 
-    @f(a = "device/{mac}/acl/GuestWifi")
-    e.b_2<WifiSchedulerEvent> getGuestWifiAcl(@r(a = "mac") String mac);
+    @GET("device/{mac}/acl/GuestWifi")
+    retrofit2.Call<WifiSchedulerEvent> getGuestWifiAcl(@Path("mac") String mac);
 
     /**
      * Green and Guest wifi schedules each have their own fixed path segment, so the two never
      * overwrite each other.
      */
-    @o(a = "device/{mac}/acl/GreenWifi")
-    e.b_2<Void> setGreenWifiAcl(@r(a = "mac") String mac, @a_2 WifiSchedulerEvent wifiSchedulerEvent);
+    @PUT("device/{mac}/acl/GreenWifi")
+    retrofit2.Call<Void> setGreenWifiAcl(@Path("mac") String mac, @Body WifiSchedulerEvent wifiSchedulerEvent);
 
-    @o(a = "device/{mac}/acl/GuestWifi")
-    e.b_2<Void> setGuestWifiAcl(@r(a = "mac") String mac, @a_2 WifiSchedulerEvent wifiSchedulerEvent);
+    @PUT("device/{mac}/acl/GuestWifi")
+    retrofit2.Call<Void> setGuestWifiAcl(@Path("mac") String mac, @Body WifiSchedulerEvent wifiSchedulerEvent);
 
-    @o(a = "device/{mac}/acl")
-    e.b_2<Void> updateAclSchedulerRuleById(@r(a = "mac") String mac, @s(a = "aclId") String aclId, @a_2 AccessControlSchedulerEvent accessControlSchedulerEvent);
+    @PUT("device/{mac}/acl")
+    retrofit2.Call<Void> updateAclSchedulerRuleById(@Path("mac") String mac, @Query("aclId") String aclId, @Body AccessControlSchedulerEvent accessControlSchedulerEvent);
 }

@@ -20,7 +20,7 @@ public class AclWrapper extends BaseRouterManagerWrapper {
      * Built from the inherited retrofit instance during field initialisation, which runs after the
      * super constructor, so retrofit must already be set by then.
      */
-    private final AclService apiService = retrofit.a(AclService.class);
+    private final AclService apiService = retrofit.create(AclService.class);
 
     public AclWrapper() {
         super();
@@ -35,7 +35,7 @@ public class AclWrapper extends BaseRouterManagerWrapper {
     }
 
     public void deleteAclSchedulerRuleById(String mac, String aclId, NosRequesterCallbackListener<Void> listener) {
-        apiService.deleteAclSchedulerRuleById(mac, aclId).a(new NosCallback<>(screenValidator, listener));
+        apiService.deleteAclSchedulerRuleById(mac, aclId).enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     /**
@@ -43,13 +43,13 @@ public class AclWrapper extends BaseRouterManagerWrapper {
      * on a cache hit.
      */
     public void getAclSchedulerRules(String mac, NosCachableRequesterCallbackListener<List<AccessControlSchedulerEvent>> listener) {
-        e.b_2<List<AccessControlSchedulerEvent>> getter = apiService.getAclSchedulerRules(mac);
+        retrofit2.Call<List<AccessControlSchedulerEvent>> getter = apiService.getAclSchedulerRules(mac);
         // A null cache entry or ignoringCache() skips the early answer, leaving only the network
         // result.
         if (cacheOrchestrator.getAclSchedulerRules() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getAclSchedulerRules());
         }
-        getter.a(new NosCallback<>(screenValidator, listener));
+        getter.enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     /**
@@ -57,11 +57,11 @@ public class AclWrapper extends BaseRouterManagerWrapper {
      * answer is not narrowed by type.
      */
     public void getAclSchedulerRulesByType(String mac, String type, NosCachableRequesterCallbackListener<List<AccessControlSchedulerEvent>> listener) {
-        e.b_2<List<AccessControlSchedulerEvent>> getter = apiService.getAclSchedulerRulesByType(mac, type);
+        retrofit2.Call<List<AccessControlSchedulerEvent>> getter = apiService.getAclSchedulerRulesByType(mac, type);
         if (cacheOrchestrator.getAclSchedulerRules() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getAclSchedulerRules());
         }
-        getter.a(new NosCallback<>(screenValidator, listener));
+        getter.enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     /**
@@ -69,33 +69,33 @@ public class AclWrapper extends BaseRouterManagerWrapper {
      * it.
      */
     public void getGreenWifiAcl(String mac, NosCachableRequesterCallbackListener<WifiSchedulerEvent> listener) {
-        e.b_2<WifiSchedulerEvent> getter = apiService.getGreenWifiAcl(mac);
+        retrofit2.Call<WifiSchedulerEvent> getter = apiService.getGreenWifiAcl(mac);
         if (cacheOrchestrator.getGreenWifiAcl() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getGreenWifiAcl());
         }
-        getter.a(new NosCallback<>(screenValidator, listener));
+        getter.enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     public void getGuestWifiAcl(String mac, NosCachableRequesterCallbackListener<WifiSchedulerEvent> listener) {
-        e.b_2<WifiSchedulerEvent> getter = apiService.getGuestWifiAcl(mac);
+        retrofit2.Call<WifiSchedulerEvent> getter = apiService.getGuestWifiAcl(mac);
         if (cacheOrchestrator.getGuestWifiAcl() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getGuestWifiAcl());
         }
-        getter.a(new NosCallback<>(screenValidator, listener));
+        getter.enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     /**
      * Writes go straight to the network and never touch the cache.
      */
     public void setGreenWifiAcl(String mac, WifiSchedulerEvent schedulerEvent, NosRequesterCallbackListener<Void> listener) {
-        apiService.setGreenWifiAcl(mac, schedulerEvent).a(new NosCallback<>(screenValidator, listener));
+        apiService.setGreenWifiAcl(mac, schedulerEvent).enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     public void setGuestWifiAcl(String mac, WifiSchedulerEvent schedulerEvent, NosRequesterCallbackListener<Void> listener) {
-        apiService.setGuestWifiAcl(mac, schedulerEvent).a(new NosCallback<>(screenValidator, listener));
+        apiService.setGuestWifiAcl(mac, schedulerEvent).enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     public void updateAclSchedulerRuleById(String mac, String aclId, AccessControlSchedulerEvent accessControlSchedulerEvent, NosRequesterCallbackListener<Void> listener) {
-        apiService.updateAclSchedulerRuleById(mac, aclId, accessControlSchedulerEvent).a(new NosCallback<>(screenValidator, listener));
+        apiService.updateAclSchedulerRuleById(mac, aclId, accessControlSchedulerEvent).enqueue(new NosCallback<>(screenValidator, listener));
     }
 }

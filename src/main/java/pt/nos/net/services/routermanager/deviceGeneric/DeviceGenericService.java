@@ -1,8 +1,8 @@
 package pt.nos.net.services.routermanager.deviceGeneric;
 
-import e.b.f;
-import e.b.n;
-import e.b.r;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import pt.nos.net.model.routermanager.deviceGeneric.Capabilities;
 import pt.nos.net.model.routermanager.deviceGeneric.CpeBootStatus;
@@ -13,27 +13,27 @@ import pt.nos.net.model.routermanager.deviceGeneric.CpeInfo;
  * starts the operation.
  */
 public interface DeviceGenericService {
-    @f(a = "device/{mac}/capabilities")
-    e.b_2<Capabilities> getCapabilites(@r(a = "mac") String mac);
+    @GET("device/{mac}/capabilities")
+    retrofit2.Call<Capabilities> getCapabilites(@Path("mac") String mac);
 
-    @f(a = "device/{mac}/info")
-    e.b_2<CpeInfo> getDeviceInfo(@r(a = "mac") String mac);
+    @GET("device/{mac}/info")
+    retrofit2.Call<CpeInfo> getDeviceInfo(@Path("mac") String mac);
 
-    @f(a = "device/{mac}/reboot")
-    e.b_2<CpeBootStatus> getRebootStatus(@r(a = "mac") String mac);
+    @GET("device/{mac}/reboot")
+    retrofit2.Call<CpeBootStatus> getRebootStatus(@Path("mac") String mac);
 
     /**
      * Only reads the factory-reset status; the reset itself is startResetFactory.
      */
-    @f(a = "device/{mac}/factoryreset")
-    e.b_2<CpeBootStatus> getResetFactory(@r(a = "mac") String mac);
+    @GET("device/{mac}/factoryreset")
+    retrofit2.Call<CpeBootStatus> getResetFactory(@Path("mac") String mac);
 
     /**
      * Starting a reboot or reset uses a different verb on the same path as its status getter.
      */
-    @n(a = "device/{mac}/reboot")
-    e.b_2<CpeBootStatus> startReboot(@r(a = "mac") String mac);
+    @POST("device/{mac}/reboot")
+    retrofit2.Call<CpeBootStatus> startReboot(@Path("mac") String mac);
 
-    @n(a = "device/{mac}/factoryreset")
-    e.b_2<CpeBootStatus> startResetFactory(@r(a = "mac") String mac);
+    @POST("device/{mac}/factoryreset")
+    retrofit2.Call<CpeBootStatus> startResetFactory(@Path("mac") String mac);
 }

@@ -15,7 +15,7 @@ import pt.nos.net.services.base.ScreenValidator;
  * and cache handling.
  */
 public class DeviceGenericWrapper extends BaseRouterManagerWrapper {
-    private final DeviceGenericService apiService = retrofit.a(DeviceGenericService.class);
+    private final DeviceGenericService apiService = retrofit.create(DeviceGenericService.class);
 
     public DeviceGenericWrapper() {
         super();
@@ -33,11 +33,11 @@ public class DeviceGenericWrapper extends BaseRouterManagerWrapper {
      * Returns the call unexecuted; the caller must enqueue or execute it, and no cache is
      * consulted.
      */
-    public e.b_2<Capabilities> callGetterDeviceCapabilities (String mac) {
+    public retrofit2.Call<Capabilities> callGetterDeviceCapabilities (String mac) {
         return apiService.getCapabilites(mac);
     }
 
-    public e.b_2<CpeInfo> callGetterGetDeviceInfo(String mac) {
+    public retrofit2.Call<CpeInfo> callGetterGetDeviceInfo(String mac) {
         return apiService.getDeviceInfo(mac);
     }
 
@@ -46,41 +46,41 @@ public class DeviceGenericWrapper extends BaseRouterManagerWrapper {
      * device.
      */
     public void getDeviceCapabilities(String mac, NosCachableRequesterCallbackListener<Capabilities> listener) {
-        e.b_2<Capabilities> getter = apiService.getCapabilites(mac);
+        retrofit2.Call<Capabilities> getter = apiService.getCapabilites(mac);
         if (cacheOrchestrator.getDeviceCapabilities() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getDeviceCapabilities());
         }
-        getter.a(new NosCallback<>(screenValidator, listener));
+        getter.enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     /**
      * Unlike capabilities, the info cache is looked up by mac, so each device gets its own entry.
      */
     public void getDeviceInfo(String mac, NosCachableRequesterCallbackListener<CpeInfo> listener) {
-        e.b_2<CpeInfo> getter = apiService.getDeviceInfo(mac);
+        retrofit2.Call<CpeInfo> getter = apiService.getDeviceInfo(mac);
         if (cacheOrchestrator.getDeviceInfo(mac) != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getDeviceInfo(mac));
         }
-        getter.a(new NosCallback<>(screenValidator, listener));
+        getter.enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     /**
      * Status and start calls skip the cache, since boot and reset state is read fresh each time.
      */
     public void getRebootStatus(String mac, NosRequesterCallbackListener<CpeBootStatus> listener) {
-        apiService.getRebootStatus(mac).a(new NosCallback<>(screenValidator, listener));
+        apiService.getRebootStatus(mac).enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     public void getResetFactory(String mac, NosRequesterCallbackListener<CpeBootStatus> listener) {
-        apiService.getResetFactory(mac).a(new NosCallback<>(screenValidator, listener));
+        apiService.getResetFactory(mac).enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     public void startReboot(String mac, NosRequesterCallbackListener<CpeBootStatus> listener) {
-        apiService.startReboot(mac).a(new NosCallback<>(screenValidator, listener));
+        apiService.startReboot(mac).enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     public void startResetFactory(String mac, NosRequesterCallbackListener<CpeBootStatus> listener) {
-        apiService.startResetFactory(mac).a(new NosCallback<>(screenValidator, listener));
+        apiService.startResetFactory(mac).enqueue(new NosCallback<>(screenValidator, listener));
     }
 
 }

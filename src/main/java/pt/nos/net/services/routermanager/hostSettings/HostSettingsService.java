@@ -2,12 +2,12 @@ package pt.nos.net.services.routermanager.hostSettings;
 
 import com.google.gson.JsonElement;
 
-import e.b.a_2;
-import e.b.f;
-import e.b.o;
-import e.b.r;
-import e.b.s;
-import e.b_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -19,26 +19,26 @@ import pt.nos.net.model.routermanager.interfaces.ConnectedHost;
  */
 public interface HostSettingsService {
 
-    @f(a = "device/{mac}/host")
-    b_2<ConnectedHost> getHostDetail(@r(a = "mac") String mac,
-                            @s(a = "hostMac") String hostMac,
-                            @s(a = "hostName") String hostName,
-                            @s(a = "hostIp") String hostIp);
+    @GET("device/{mac}/host")
+    Call<ConnectedHost> getHostDetail(@Path("mac") String mac,
+                            @Query("hostMac") String hostMac,
+                            @Query("hostName") String hostName,
+                            @Query("hostIp") String hostIp);
 
-    @f(a = "device/{mac}/hosts")
-    b_2<List<ConnectedHost>> getHosts(@r(a = "mac") String mac,
-                                                        @s(a = "hostMac") String hostMac,
-                                                        @s(a = "hostName") String hostName,
-                                                        @s(a = "hostIp") String hostIp);
+    @GET("device/{mac}/hosts")
+    Call<List<ConnectedHost>> getHosts(@Path("mac") String mac,
+                                                        @Query("hostMac") String hostMac,
+                                                        @Query("hostName") String hostName,
+                                                        @Query("hostIp") String hostIp);
 
     /**
      * Writes host details with the same selectors as the read; the JSON body is passed through
      * unchanged.
      */
-    @o(a = "device/{mac}/host")
-    b_2<ConnectedHost> putHostDetail(@r(a = "mac") String mac,
-                                     @s(a = "hostMac") String hostMac,
-                                     @s(a = "hostName") String hostName,
-                                     @s(a = "hostIp") String hostIp,
-                                     @a_2 JsonElement newData);
+    @PUT("device/{mac}/host")
+    Call<ConnectedHost> putHostDetail(@Path("mac") String mac,
+                                     @Query("hostMac") String hostMac,
+                                     @Query("hostName") String hostName,
+                                     @Query("hostIp") String hostIp,
+                                     @Body JsonElement newData);
 }

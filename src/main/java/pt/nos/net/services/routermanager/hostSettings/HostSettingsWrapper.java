@@ -2,7 +2,7 @@ package pt.nos.net.services.routermanager.hostSettings;
 
 import com.google.gson.JsonElement;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -26,24 +26,24 @@ public class HostSettingsWrapper extends BaseRouterManagerWrapper {
      * cacheOrchestrator.
      */
     public HostSettingsWrapper() {
-        apiService = retrofit.a(HostSettingsService.class);
+        apiService = retrofit.create(HostSettingsService.class);
     }
 
     public HostSettingsWrapper(ScreenValidator screenValidator) {
         super(screenValidator);
-        apiService = retrofit.a(HostSettingsService.class);
+        apiService = retrofit.create(HostSettingsService.class);
     }
 
     public HostSettingsWrapper(ScreenValidator screenValidator, MemoryCacheOrchestrator cacheOrchestrator) {
         super(screenValidator, cacheOrchestrator);
-        apiService = retrofit.a(HostSettingsService.class);
+        apiService = retrofit.create(HostSettingsService.class);
     }
 
     /**
      * Returns the call without enqueuing it, so the caller chooses how to run it and no cache is
      * consulted.
      */
-    public b_2<ConnectedHost> callGetterHostDetail(String id, String hostMac, String hostName, String hostIp) {
+    public Call<ConnectedHost> callGetterHostDetail(String id, String hostMac, String hostName, String hostIp) {
         return apiService.getHostDetail(id, hostMac, hostName, hostIp);
     }
 
@@ -53,7 +53,7 @@ public class HostSettingsWrapper extends BaseRouterManagerWrapper {
      * before the network result, and cache lookup uses only the host selectors, not id.
      */
     public void getHostDetail(String id, String hostMac, String hostName, String hostIp, NosCachableRequesterCallbackListener<ConnectedHost> listener) {
-        b_2<ConnectedHost> connectedHostCall = apiService.getHostDetail(id, hostMac, hostName, hostIp);
+        Call<ConnectedHost> connectedHostCall = apiService.getHostDetail(id, hostMac, hostName, hostIp);
 
         // The cache is read twice; both reads must return the same value or the listener sees
         // something other than what was checked.
@@ -61,7 +61,7 @@ public class HostSettingsWrapper extends BaseRouterManagerWrapper {
             listener.onCacheReceived(cacheOrchestrator.getHostDetail(hostMac, hostName, hostIp));
         }
 
-        connectedHostCall.a(new NosCallback(screenValidator, listener));
+        connectedHostCall.enqueue(new NosCallback(screenValidator, listener));
     }
 
     /**
@@ -76,13 +76,13 @@ public class HostSettingsWrapper extends BaseRouterManagerWrapper {
      * were requested.
      */
     public void getHosts(String id, String hostMac, String hostName, String hostIp, NosCachableRequesterCallbackListener<List<ConnectedHost>> listener) {
-        b_2<List<ConnectedHost>> connectedHostsCall = apiService.getHosts(id, hostMac, hostName, hostIp);
+        Call<List<ConnectedHost>> connectedHostsCall = apiService.getHosts(id, hostMac, hostName, hostIp);
 
         if (cacheOrchestrator.getHosts() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getHosts());
         }
 
-        connectedHostsCall.a(new NosCallback(screenValidator, listener));
+        connectedHostsCall.enqueue(new NosCallback(screenValidator, listener));
     }
 
     public void getHosts(String id, String hostMac, NosCachableRequesterCallbackListener<List<ConnectedHost>> listener) {
@@ -100,7 +100,7 @@ public class HostSettingsWrapper extends BaseRouterManagerWrapper {
      * Writes are never served from cache and never update it here.
      */
     public void putHostDetail(String id, JsonElement newData, String hostMac, String hostName, String hostIp, NosRequesterCallbackListener<ConnectedHost> listener) {
-        b_2<ConnectedHost> putHostDetailCall = apiService.putHostDetail(id, hostMac, hostName, hostIp, newData);
-        putHostDetailCall.a(new NosCallback(screenValidator, listener));
+        Call<ConnectedHost> putHostDetailCall = apiService.putHostDetail(id, hostMac, hostName, hostIp, newData);
+        putHostDetailCall.enqueue(new NosCallback(screenValidator, listener));
     }
 }

@@ -1,9 +1,9 @@
 package pt.nos.net.services.routermanager.lan;
 
-import e.b.f;
-import e.b.r;
-import e.b.s;
-import e.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -17,8 +17,8 @@ public interface LanService {
     /**
      * expand is passed straight into the query; null leaves it out of the request.
      */
-    @f(a = "device/{mac}/lans")
-    b_2<List<LanInterface>> getLans(@r(a = "mac") String id,
-                                                          @s(a = "expand") String expand);
+    @GET("device/{mac}/lans")
+    Call<List<LanInterface>> getLans(@Path("mac") String id,
+                                                          @Query("expand") String expand);
 
 }

@@ -1,6 +1,6 @@
 package pt.nos.net.services.routermanager.lan;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -19,17 +19,17 @@ public class LanWrapper extends BaseRouterManagerWrapper {
     private final LanService apiService;
 
     public LanWrapper() {
-        apiService = retrofit.a(LanService.class);
+        apiService = retrofit.create(LanService.class);
     }
 
     public LanWrapper(ScreenValidator caller) {
         super(caller);
-        apiService = retrofit.a(LanService.class);
+        apiService = retrofit.create(LanService.class);
     }
 
     public LanWrapper(ScreenValidator caller, MemoryCacheOrchestrator cacheOrchestrator) {
         super(caller, cacheOrchestrator);
-        apiService = retrofit.a(LanService.class);
+        apiService = retrofit.create(LanService.class);
     }
 
     /**
@@ -37,13 +37,13 @@ public class LanWrapper extends BaseRouterManagerWrapper {
      * the fresh response.
      */
     public void getLans(String id, String expand, NosCachableRequesterCallbackListener<List<LanInterface>> listener) {
-        b_2<List<LanInterface>> getLansCall = apiService.getLans(id, expand);
+        Call<List<LanInterface>> getLansCall = apiService.getLans(id, expand);
 
         // A null cache skips the early callback; the network call is still always enqueued.
         if (cacheOrchestrator.getLans() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getLans());
         }
 
-        getLansCall.a(new NosCallback(screenValidator, listener));
+        getLansCall.enqueue(new NosCallback(screenValidator, listener));
     }
 }

@@ -1,8 +1,8 @@
 package pt.nos.net.services.routermanager.menu;
 
-import e.b.f;
-import e.b.r;
-import e.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.Call;
 
 import pt.nos.net.model.routermanager.menu.MenuListModel;
 
@@ -14,7 +14,7 @@ public interface MenuService {
     /**
      * The path keeps its trailing slash.
      */
-    @f(a = "menu/{mac}/")
-    b_2<MenuListModel> getMenuList(@r(a = "mac") String id);
+    @GET("menu/{mac}/")
+    Call<MenuListModel> getMenuList(@Path("mac") String id);
 
 }

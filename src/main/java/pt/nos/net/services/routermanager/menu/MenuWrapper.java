@@ -1,6 +1,6 @@
 package pt.nos.net.services.routermanager.menu;
 
-import e.b_2;
+import retrofit2.Call;
 
 import pt.nos.net.model.routermanager.menu.MenuListModel;
 import pt.nos.net.services.base.BaseRouterManagerWrapper;
@@ -16,19 +16,19 @@ public class MenuWrapper extends BaseRouterManagerWrapper {
     private final MenuService apiService;
 
     public MenuWrapper() {
-        apiService = retrofit.a(MenuService.class);
+        apiService = retrofit.create(MenuService.class);
     }
 
     public MenuWrapper(ScreenValidator screenValidator) {
         super(screenValidator);
-        apiService = retrofit.a(MenuService.class);
+        apiService = retrofit.create(MenuService.class);
     }
 
     /**
      * Only the network result reaches the listener.
      */
     public void getMenuList(String id, NosRequesterCallbackListener<MenuListModel> listener) {
-        b_2<MenuListModel> menuListModelCaller = apiService.getMenuList(id);
-        menuListModelCaller.a(new NosCallback(screenValidator, listener));
+        Call<MenuListModel> menuListModelCaller = apiService.getMenuList(id);
+        menuListModelCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 }

@@ -1,8 +1,8 @@
 package pt.nos.net.services.routermanager.services;
 
-import e.b.f;
-import e.b.r;
-import e.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public interface ServicesService {
     /**
      * Returns a list, one entry per service.
      */
-    @f(a = "device/{mac}/voip")
-    b_2<List<VoipService>> getVoip(@r(a = "mac") String id);
+    @GET("device/{mac}/voip")
+    Call<List<VoipService>> getVoip(@Path("mac") String id);
 
 }

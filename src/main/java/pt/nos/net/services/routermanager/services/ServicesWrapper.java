@@ -1,6 +1,6 @@
 package pt.nos.net.services.routermanager.services;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ public class ServicesWrapper extends BaseRouterManagerWrapper {
      * No single-argument constructor exists; the default form relies on base class defaults.
      */
     public ServicesWrapper() {
-        apiService = retrofit.a(ServicesService.class);
+        apiService = retrofit.create(ServicesService.class);
     }
 
     public ServicesWrapper(ScreenValidator screenValidator, MemoryCacheOrchestrator memoryCacheOrchestrator) {
         super(screenValidator, memoryCacheOrchestrator);
-        apiService = retrofit.a(ServicesService.class);
+        apiService = retrofit.create(ServicesService.class);
     }
 
     /**
@@ -35,12 +35,12 @@ public class ServicesWrapper extends BaseRouterManagerWrapper {
      * is enqueued either way.
      */
     public void getVoip(String id, NosCachableRequesterCallbackListener<List<VoipService>> listener) {
-        b_2<List<VoipService>> getVoipCaller = apiService.getVoip(id);
+        Call<List<VoipService>> getVoipCaller = apiService.getVoip(id);
 
         if (cacheOrchestrator.getVoip() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getVoip());
         }
 
-        getVoipCaller.a(new NosCallback(screenValidator, listener));
+        getVoipCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 }

@@ -1,9 +1,9 @@
 package pt.nos.net.services.routermanager.settings;
 
-import e.b.f;
-import e.b.r;
-import e.b.s;
-import e.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface SettingsService {
     /**
      * The query key is capitalised, unlike the other keys in these services.
      */
-    @f(a = "device/{mac}/settings/interfaces")
-    b_2<List<Interface>> getInterfacesByName(@r(a = "mac") String id, @s(a = "InterfaceName") String interfaceName);
+    @GET("device/{mac}/settings/interfaces")
+    Call<List<Interface>> getInterfacesByName(@Path("mac") String id, @Query("InterfaceName") String interfaceName);
 
 }

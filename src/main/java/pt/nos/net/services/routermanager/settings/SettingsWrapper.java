@@ -1,6 +1,6 @@
 package pt.nos.net.services.routermanager.settings;
 
-import e.b_2;
+import retrofit2.Call;
 
 import pt.nos.net.services.base.BaseRouterManagerWrapper;
 import pt.nos.net.services.base.ScreenValidator;
@@ -16,13 +16,13 @@ public class SettingsWrapper extends BaseRouterManagerWrapper {
      * screenValidator is never passed to super, so the base class default is used.
      */
     public SettingsWrapper(ScreenValidator screenValidator) {
-        apiService = retrofit.a(SettingsService.class);
+        apiService = retrofit.create(SettingsService.class);
     }
 
     /**
      * Raw return type; the element type is List of Interface.
      */
-    public b_2 callGetterGetInterfacesByName(String id, String interfaceName) {
+    public Call callGetterGetInterfacesByName(String id, String interfaceName) {
         return apiService.getInterfacesByName(id, interfaceName);
     }
 }

@@ -1,9 +1,9 @@
 package pt.nos.net.services.routermanager.wan;
 
-import e.b.f;
-import e.b.r;
-import e.b.s;
-import e.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import pt.nos.net.model.routermanager.interfaces.WanInterface;
 
@@ -15,7 +15,7 @@ public interface WanService {
     /**
      * mac in the path selects the router and id in the query selects the interface.
      */
-    @f(a = "device/{mac}/wan")
-    b_2<WanInterface> getWanById(@r(a = "mac") String mac, @s(a = "id") String id);
+    @GET("device/{mac}/wan")
+    Call<WanInterface> getWanById(@Path("mac") String mac, @Query("id") String id);
 
 }

@@ -1,6 +1,6 @@
 package pt.nos.net.services.routermanager.wan;
 
-import e.b_2;
+import retrofit2.Call;
 
 import pt.nos.net.services.base.BaseRouterManagerWrapper;
 import pt.nos.net.services.base.ScreenValidator;
@@ -16,13 +16,13 @@ public class WanWrapper extends BaseRouterManagerWrapper {
      * screenValidator is never passed to super.
      */
     public WanWrapper(ScreenValidator screenValidator) {
-        apiService = retrofit.a(WanService.class);
+        apiService = retrofit.create(WanService.class);
     }
 
     /**
      * Raw return type; the element type is WanInterface.
      */
-    public b_2 callGetterGetWanById(String id, String idInterface) {
+    public Call callGetterGetWanById(String id, String idInterface) {
         return apiService.getWanById(id, idInterface);
     }
 }

@@ -2,13 +2,13 @@ package pt.nos.net.services.routermanager.wifi;
 
 import com.google.gson.JsonElement;
 
-import e.b.a_2;
-import e.b.f;
-import e.b.n;
-import e.b.o;
-import e.b.r;
-import e.b.s;
-import e.b_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -26,83 +26,83 @@ import pt.nos.net.model.routermanager.interfaces.WpsStatus;
  */
 public interface WifiService {
 
-    @f(a = "device/{mac}/radio")
-    b_2<List<WlanRadio>> getWlansRadio(@r(a = "mac") String id, @s(a = "expand") String expand);
+    @GET("device/{mac}/radio")
+    Call<List<WlanRadio>> getWlansRadio(@Path("mac") String id, @Query("expand") String expand);
 
     /**
      * Same path as getWlansRadio; band filters where expand does not.
      */
-    @f(a = "device/{mac}/radio")
-    b_2<List<WlanRadio>> getWlanRadio(@r(a = "mac") String id, @s(a = "band") String band);
+    @GET("device/{mac}/radio")
+    Call<List<WlanRadio>> getWlanRadio(@Path("mac") String id, @Query("band") String band);
 
-    @f(a = "device/{mac}/radio")
-    b_2<List<WlanRadio>> getWlanRadio(@r(a = "mac") String id, @s(a = "band") String band, @s(a = "expand") String expand);
+    @GET("device/{mac}/radio")
+    Call<List<WlanRadio>> getWlanRadio(@Path("mac") String id, @Query("band") String band, @Query("expand") String expand);
 
-    @f(a = "device/{mac}/wlans")
-    b_2<List<WlanInterface>> getWlans(@r(a = "mac") String id, @s(a = "type") String type, @s(a = "band") String band, @s(a = "expand") String expand);
+    @GET("device/{mac}/wlans")
+    Call<List<WlanInterface>> getWlans(@Path("mac") String id, @Query("type") String type, @Query("band") String band, @Query("expand") String expand);
 
-    @f(a = "device/{mac}/wlan")
-    b_2<WlanInterface> getWlanById(@r(a = "mac") String id, @s(a = "id") String interfaceId, @s(a = "expand") String expand);
+    @GET("device/{mac}/wlan")
+    Call<WlanInterface> getWlanById(@Path("mac") String id, @Query("id") String interfaceId, @Query("expand") String expand);
 
-    @f(a = "device/{mac}/wlan/wps")
-    b_2<WpsStatus> getWpsStatus(@r(a = "mac") String id, @s(a = "type") String type);
+    @GET("device/{mac}/wlan/wps")
+    Call<WpsStatus> getWpsStatus(@Path("mac") String id, @Query("type") String type);
 
-    @o(a = "device/{mac}/wlan/wps")
-    b_2<WpsStatus> setWpsStatus(@r(a = "mac") String id, @s(a = "type") String type);
+    @PUT("device/{mac}/wlan/wps")
+    Call<WpsStatus> setWpsStatus(@Path("mac") String id, @Query("type") String type);
 
-    @f(a = "device/{mac}/radio/survey")
-    b_2<SiteSurvey> getSiteSurvey(@r(a = "mac") String id, @s(a = "band") String band);
+    @GET("device/{mac}/radio/survey")
+    Call<SiteSurvey> getSiteSurvey(@Path("mac") String id, @Query("band") String band);
 
     /**
      * Starts a survey with the verb mapped by n, while getSiteSurvey reads the result; no body is
      * returned.
      */
-    @n(a = "device/{mac}/radio/survey")
-    b_2<Void> performSiteSurveyPost(@r(a = "mac") String id, @s(a = "band") String band);
+    @POST("device/{mac}/radio/survey")
+    Call<Void> performSiteSurveyPost(@Path("mac") String id, @Query("band") String band);
 
-    @o(a = "device/{mac}/wlans")
-    b_2<List<WlanInterface>> setWlans(@r(a = "mac") String id, @a_2 JsonElement newData);
+    @PUT("device/{mac}/wlans")
+    Call<List<WlanInterface>> setWlans(@Path("mac") String id, @Body JsonElement newData);
 
     /**
      * Sends a typed list body instead of raw JSON to the same endpoint.
      */
-    @o(a = "device/{mac}/wlans")
-    b_2<List<WlanInterface>> setWlans(@r(a = "mac") String id, @a_2 List<WlanInterfaceConfigModel> newDatas);
+    @PUT("device/{mac}/wlans")
+    Call<List<WlanInterface>> setWlans(@Path("mac") String id, @Body List<WlanInterfaceConfigModel> newDatas);
 
     /**
      * A null type or band leaves that key out of the query.
      */
-    @o(a = "device/{mac}/wlans")
-    b_2<List<WlanInterface>> setWlansByTypeBand(@r(a = "mac") String id, @s(a = "type") String type, @s(a = "band") String band, @a_2 JsonElement newData);
+    @PUT("device/{mac}/wlans")
+    Call<List<WlanInterface>> setWlansByTypeBand(@Path("mac") String id, @Query("type") String type, @Query("band") String band, @Body JsonElement newData);
 
-    @o(a = "device/{mac}/wlans")
-    b_2<List<WlanInterface>> setWlansByTypeBand(@r(a = "mac") String id, @s(a = "type") String type, @s(a = "band") String band, @a_2 WlanInterfaceConfigModel newData);
+    @PUT("device/{mac}/wlans")
+    Call<List<WlanInterface>> setWlansByTypeBand(@Path("mac") String id, @Query("type") String type, @Query("band") String band, @Body WlanInterfaceConfigModel newData);
 
-    @o(a = "device/{mac}/wlan")
-    b_2<WlanInterface> setWlanById(@r(a = "mac") String id, @s(a = "id") String interfaceId, @a_2 JsonElement newData);
+    @PUT("device/{mac}/wlan")
+    Call<WlanInterface> setWlanById(@Path("mac") String id, @Query("id") String interfaceId, @Body JsonElement newData);
 
-    @o(a = "device/{mac}/radio")
-    b_2<WlanRadio> setWlanRadio(@r(a = "mac") String id, @s(a = "band") String band, @a_2 JsonElement newData);
+    @PUT("device/{mac}/radio")
+    Call<WlanRadio> setWlanRadio(@Path("mac") String id, @Query("band") String band, @Body JsonElement newData);
 
-    @o(a = "device/{mac}/radio")
-    b_2<WlanRadio> setWlanRadio(@r(a = "mac") String id, @s(a = "band") String band, @a_2 WlanRadioConfigModel newData);
+    @PUT("device/{mac}/radio")
+    Call<WlanRadio> setWlanRadio(@Path("mac") String id, @Query("band") String band, @Body WlanRadioConfigModel newData);
 
-    @o(a = "device/{mac}/wlan")
-    b_2<WlanInterface> setWlansById(@r(a = "mac") String id, @s(a = "id") String interfaceId, @a_2 WlanInterfaceConfigModel newData);
+    @PUT("device/{mac}/wlan")
+    Call<WlanInterface> setWlansById(@Path("mac") String id, @Query("id") String interfaceId, @Body WlanInterfaceConfigModel newData);
 
-    @o(a = "device/{mac}/wlan")
-    b_2<WlanInterface> setWlanEnableById(@r(a = "mac") String id, @s(a = "id") String interfaceId, @a_2 WlanEnableInterfaceModel newData);
+    @PUT("device/{mac}/wlan")
+    Call<WlanInterface> setWlanEnableById(@Path("mac") String id, @Query("id") String interfaceId, @Body WlanEnableInterfaceModel newData);
 
     /**
      * Same path as setWlans but declared to return one interface, not a list.
      */
-    @o(a = "device/{mac}/wlans")
-    b_2<WlanInterface> setWlansEnableByType(@r(a = "mac") String id, @s(a = "type") String type, @a_2 WlanEnableInterfaceModel newData);
+    @PUT("device/{mac}/wlans")
+    Call<WlanInterface> setWlansEnableByType(@Path("mac") String id, @Query("type") String type, @Body WlanEnableInterfaceModel newData);
 
     /**
      * Writes the WPS setting through the wlans path with the type key; nothing is returned.
      */
-    @o(a = "device/{mac}/wlans")
-    b_2<Void> setWpsEnable(@r(a = "mac") String id, @s(a = "type") String wpsType, @a_2 JsonElement newData);
+    @PUT("device/{mac}/wlans")
+    Call<Void> setWpsEnable(@Path("mac") String id, @Query("type") String wpsType, @Body JsonElement newData);
 
 }

@@ -2,7 +2,7 @@ package pt.nos.net.services.routermanager.wifi;
 
 import com.google.gson.JsonElement;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -29,30 +29,30 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
     private final WifiService apiService;
 
     public WifiWrapper() {
-        apiService = retrofit.a(WifiService.class);
+        apiService = retrofit.create(WifiService.class);
     }
 
     public WifiWrapper(ScreenValidator screenValidator) {
         super(screenValidator);
-        apiService = retrofit.a(WifiService.class);
+        apiService = retrofit.create(WifiService.class);
     }
 
     public WifiWrapper(ScreenValidator screenValidator, MemoryCacheOrchestrator cacheOrchestrator) {
         super(screenValidator, cacheOrchestrator);
-        apiService = retrofit.a(WifiService.class);
+        apiService = retrofit.create(WifiService.class);
     }
 
     /**
      * The cached radio list is offered whatever expand value is asked for.
      */
     public void getWlansRadio(String id, String expand, NosCachableRequesterCallbackListener<List<WlanRadio>> listener) {
-        b_2<List<WlanRadio>> getWlansRadioCaller = apiService.getWlansRadio(id, expand);
+        Call<List<WlanRadio>> getWlansRadioCaller = apiService.getWlansRadio(id, expand);
 
         if (cacheOrchestrator.getWlanRadios() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getWlanRadios());
         }
 
-        getWlansRadioCaller.a(new NosCallback(screenValidator, listener));
+        getWlansRadioCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     public void getWlansRadio(String id, NosCachableRequesterCallbackListener<List<WlanRadio>> listener) {
@@ -62,7 +62,7 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
     /**
      * Returns the call unenqueued and skips the cache.
      */
-    public b_2<List<WlanRadio>> callGetterWlansRadio(String id, String expand) {
+    public Call<List<WlanRadio>> callGetterWlansRadio(String id, String expand) {
         return apiService.getWlansRadio(id, expand);
     }
 
@@ -71,13 +71,13 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
      * can be null even when the list is not.
      */
     public void getWlanRadio(String id, String band, NosCachableRequesterCallbackListener<List<WlanRadio>> listener) {
-        b_2<List<WlanRadio>> getWlansRadioCaller = apiService.getWlanRadio(id, band);
+        Call<List<WlanRadio>> getWlansRadioCaller = apiService.getWlanRadio(id, band);
 
         if (cacheOrchestrator.getWlanRadios() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getWlanRadio(band));
         }
 
-        getWlansRadioCaller.a(new NosCallback(screenValidator, listener));
+        getWlansRadioCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     /**
@@ -85,16 +85,16 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
      * offered.
      */
     public void getWlanRadio(String id, String band, String expand, NosCachableRequesterCallbackListener<List<WlanRadio>> listener) {
-        b_2<List<WlanRadio>> getWlansRadioCaller = apiService.getWlanRadio(id, band, expand);
+        Call<List<WlanRadio>> getWlansRadioCaller = apiService.getWlanRadio(id, band, expand);
 
         if (cacheOrchestrator.getWlanRadios() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getWlanRadio(band));
         }
 
-        getWlansRadioCaller.a(new NosCallback(screenValidator, listener));
+        getWlansRadioCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
-    public b_2<List<WlanRadio>> callGetterWlanRadio(String id, String band, String expand) {
+    public Call<List<WlanRadio>> callGetterWlanRadio(String id, String band, String expand) {
         return apiService.getWlanRadio(id, band, expand);
     }
 
@@ -103,7 +103,7 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
      * empty cache result before the network response.
      */
     public void getWlans(String id, String type, String band, String expand, NosCachableRequesterCallbackListener<List<WlanInterface>> listener) {
-        b_2<List<WlanInterface>> getWlansRadioCaller = apiService.getWlans(id, type, band, expand);
+        Call<List<WlanInterface>> getWlansRadioCaller = apiService.getWlans(id, type, band, expand);
 
         // getWlans(type, band) is called up to three times and must return the same value each
         // time.
@@ -113,7 +113,7 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
             listener.onCacheReceived(cacheOrchestrator.getWlans(type, band));
         }
 
-        getWlansRadioCaller.a(new NosCallback(screenValidator, listener));
+        getWlansRadioCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     /**
@@ -131,19 +131,19 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
     }
 
     public void getWpsStatus(String id, String wpsType, NosRequesterCallbackListener<WpsStatus> listener) {
-        b_2<WpsStatus> getWpsStatusCaller = apiService.getWpsStatus(id, wpsType);
-        getWpsStatusCaller.a(new NosCallback(screenValidator, listener));
+        Call<WpsStatus> getWpsStatusCaller = apiService.getWpsStatus(id, wpsType);
+        getWpsStatusCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     /**
      * Posts with no body; the type query alone decides what is set.
      */
     public void setWpsStatus(String id, String wpsType, NosRequesterCallbackListener<WpsStatus> listener) {
-        b_2<WpsStatus> postWpsStatusCaller = apiService.setWpsStatus(id, wpsType);
-        postWpsStatusCaller.a(new NosCallback(screenValidator, listener));
+        Call<WpsStatus> postWpsStatusCaller = apiService.setWpsStatus(id, wpsType);
+        postWpsStatusCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
-    public b_2<SiteSurvey> callGetterSiteSurvey(String id, String band) {
+    public Call<SiteSurvey> callGetterSiteSurvey(String id, String band) {
         return apiService.getSiteSurvey(id, band);
     }
 
@@ -151,36 +151,36 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
      * Only triggers the survey. Fetch the result separately with callGetterSiteSurvey.
      */
     public void performSiteSurveyPost(String id, String band, NosRequesterCallbackListener<Void> listener) {
-        b_2<Void> performSiteSurveyPostCaller = apiService.performSiteSurveyPost(id, band);
-        performSiteSurveyPostCaller.a(new NosCallback(screenValidator, listener));
+        Call<Void> performSiteSurveyPostCaller = apiService.performSiteSurveyPost(id, band);
+        performSiteSurveyPostCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     public void setWlans(String id, JsonElement newData, NosRequesterCallbackListener<List<WlanInterface>> listener) {
-        b_2<List<WlanInterface>> postWlansCaller = apiService.setWlans(id, newData);
-        postWlansCaller.a(new NosCallback(screenValidator, listener));
+        Call<List<WlanInterface>> postWlansCaller = apiService.setWlans(id, newData);
+        postWlansCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     public void setWlans(String id, List<WlanInterfaceConfigModel> newData, NosRequesterCallbackListener<List<WlanInterface>> listener) {
-        b_2<List<WlanInterface>> postWlansCaller = apiService.setWlans(id, newData);
-        postWlansCaller.a(new NosCallback(screenValidator, listener));
+        Call<List<WlanInterface>> postWlansCaller = apiService.setWlans(id, newData);
+        postWlansCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     /**
      * Band is always null here, so every band of the given type is written.
      */
     public void setWlansByType(String id, String type, JsonElement newData, NosRequesterCallbackListener<List<WlanInterface>> listener) {
-        b_2<List<WlanInterface>> postWlansCaller = apiService.setWlansByTypeBand(id, type, null, newData);
-        postWlansCaller.a(new NosCallback(screenValidator, listener));
+        Call<List<WlanInterface>> postWlansCaller = apiService.setWlansByTypeBand(id, type, null, newData);
+        postWlansCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     public void setWlansByType(String id, String type, WlanInterfaceConfigModel newData, NosRequesterCallbackListener<List<WlanInterface>> listener) {
-        b_2<List<WlanInterface>> postWlansCaller = apiService.setWlansByTypeBand(id, type, null, newData);
-        postWlansCaller.a(new NosCallback(screenValidator, listener));
+        Call<List<WlanInterface>> postWlansCaller = apiService.setWlansByTypeBand(id, type, null, newData);
+        postWlansCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     public void setWlanById(String id, String interfaceId, JsonElement newData, NosRequesterCallbackListener<WlanInterface> listener) {
-        b_2<WlanInterface> postWlanCaller = apiService.setWlanById(id, interfaceId, newData);
-        postWlanCaller.a(new NosCallback(screenValidator, listener));
+        Call<WlanInterface> postWlanCaller = apiService.setWlanById(id, interfaceId, newData);
+        postWlanCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     /**
@@ -189,33 +189,33 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
      */
     public void setWlanById(String id, String interfaceId, JsonElement newData, NosRequesterCallbackListener<WlanInterface> listener,
                             boolean showSuccessMessage) {
-        b_2<WlanInterface> postWlanCaller = apiService.setWlanById(id, interfaceId, newData);
-        postWlanCaller.a(new NosCallback(screenValidator, listener, showSuccessMessage));
+        Call<WlanInterface> postWlanCaller = apiService.setWlanById(id, interfaceId, newData);
+        postWlanCaller.enqueue(new NosCallback(screenValidator, listener, showSuccessMessage));
     }
 
     public void setWlanRadio(String id, String band, JsonElement newData, NosRequesterCallbackListener<WlanRadio> listener) {
-        b_2<WlanRadio> postWlanRadioCaller = apiService.setWlanRadio(id, band, newData);
-        postWlanRadioCaller.a(new NosCallback(screenValidator, listener));
+        Call<WlanRadio> postWlanRadioCaller = apiService.setWlanRadio(id, band, newData);
+        postWlanRadioCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     /**
      * Returns the write call unenqueued, so the caller runs it and handles the result.
      */
-    public b_2<WlanRadio> callGetterSetWlanRadio(String id, String band, JsonElement newData) {
+    public Call<WlanRadio> callGetterSetWlanRadio(String id, String band, JsonElement newData) {
         return apiService.setWlanRadio(id, band, newData);
     }
 
     public void setWlanRadio(String id, String band, WlanRadioConfigModel newData, NosRequesterCallbackListener<WlanRadio> listener) {
-        b_2<WlanRadio> postWlanRadioCaller = apiService.setWlanRadio(id, band, newData);
-        postWlanRadioCaller.a(new NosCallback(screenValidator, listener));
+        Call<WlanRadio> postWlanRadioCaller = apiService.setWlanRadio(id, band, newData);
+        postWlanRadioCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     public void setWlanEnableById(String id, String interfaceId, WlanEnableInterfaceModel newData, NosRequesterCallbackListener<WlanInterface> listener) {
-        b_2<WlanInterface> postWlanCaller = apiService.setWlanEnableById(id, interfaceId, newData);
-        postWlanCaller.a(new NosCallback(screenValidator, listener));
+        Call<WlanInterface> postWlanCaller = apiService.setWlanEnableById(id, interfaceId, newData);
+        postWlanCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
-    public b_2<WlanInterface> callGetterGetWlanById(String id, String idInterface, String expand) {
+    public Call<WlanInterface> callGetterGetWlanById(String id, String idInterface, String expand) {
         return apiService.getWlanById(id, idInterface, expand);
     }
 
@@ -223,25 +223,25 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
      * expand is always sent as null; the cache is keyed by interfaceId alone.
      */
     public void getWlanById(String id, String interfaceId, NosCachableRequesterCallbackListener<WlanInterface> listener) {
-        b_2<WlanInterface> getWlanCaller = apiService.getWlanById(id, interfaceId, null);
+        Call<WlanInterface> getWlanCaller = apiService.getWlanById(id, interfaceId, null);
 
         if (cacheOrchestrator.getWlan(interfaceId) != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getWlan(interfaceId));
         }
 
-        getWlanCaller.a(new NosCallback(screenValidator, listener));
+        getWlanCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     /**
      * Expects one interface back even though the endpoint can change several.
      */
     public void setWlansEnableByType(String id, String type, WlanEnableInterfaceModel newData, NosRequesterCallbackListener<WlanInterface> listener) {
-        b_2<WlanInterface> postWlanCaller = apiService.setWlansEnableByType(id, type, newData);
-        postWlanCaller.a(new NosCallback(screenValidator, listener));
+        Call<WlanInterface> postWlanCaller = apiService.setWlansEnableByType(id, type, newData);
+        postWlanCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     public void setWpsEnable(String id, String wpsType, JsonElement newData, NosRequesterCallbackListener<Void> listener) {
-        b_2<Void> postWpsEnableCaller = apiService.setWpsEnable(id, wpsType, newData);
-        postWpsEnableCaller.a(new NosCallback(screenValidator, listener));
+        Call<Void> postWpsEnableCaller = apiService.setWpsEnable(id, wpsType, newData);
+        postWpsEnableCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 }

@@ -3,8 +3,8 @@ package pt.nos.net.utils.services.longpolling;
 import android.os.Handler;
 import android.util.Log;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import pt.nos.net.services.base.NosCallback;
 import pt.nos.net.services.base.NosCallbackErrorModel;
@@ -18,7 +18,7 @@ import pt.nos.net.utils.services.longpolling.interfaces.OnLongPollingListener;
  */
 public class LongPollingService<T> {
 
-    private b_2<T> call;
+    private Call<T> call;
     private OnLongPollingListener<T> onLongPollingListener;
     private NosCallback<T> nosCallback;
     private int repeatTimes = 5;
@@ -36,7 +36,7 @@ public class LongPollingService<T> {
 
     private boolean stop = false;
 
-    public LongPollingService(b_2<T> call, ScreenValidator screenValidator) {
+    public LongPollingService(Call<T> call, ScreenValidator screenValidator) {
         this.call = call;
         this.screenValidator = screenValidator;
         buildCallback();
@@ -45,7 +45,7 @@ public class LongPollingService<T> {
     private void buildCallback() {
         nosCallback = new NosCallback<>(screenValidator, new NosRequesterCallbackListener<T>() {
             @Override
-            public void onRequestFailed(b_2<T> call, Throwable t, l<T> response, NosCallbackErrorModel errorModel) {
+            public void onRequestFailed(Call<T> call, Throwable t, Response<T> response, NosCallbackErrorModel errorModel) {
                 // onLongPollingListener is set in startLongPolling; a response before that would
                 // throw a NullPointerException.
                 onLongPollingListener.onLongPollingCallFailed(call, response, t, errorModel);
@@ -59,7 +59,7 @@ public class LongPollingService<T> {
             }
 
             @Override
-            public void onRequestSuccess(b_2<T> call, l<T> response) {
+            public void onRequestSuccess(Call<T> call, Response<T> response) {
 
 
                 onLongPollingListener.onLongPollingCallReceived(call, response);
@@ -92,9 +92,9 @@ public class LongPollingService<T> {
 
     }
 
-    private void retry(b_2<T> call) {
+    private void retry(Call<T> call) {
         // Each repeat needs a clone because an executed call cannot be run again.
-        call.b().a(nosCallback);
+        call.clone().enqueue(nosCallback);
     }
 
     public void setRepeatTimes(int repeatTimes) {
@@ -112,7 +112,7 @@ public class LongPollingService<T> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    call.a(nosCallback);
+                    call.enqueue(nosCallback);
                 }
             }, RETRY_DELAY);
         }

@@ -1,6 +1,6 @@
 package pt.nos.net.utils.services.sequencial;
 
-import e.b_2;
+import retrofit2.Call;
 
 import pt.nos.net.utils.services.sequencial.interfaces.NosSequencialCallbackListener;
 
@@ -9,15 +9,15 @@ import pt.nos.net.utils.services.sequencial.interfaces.NosSequencialCallbackList
  */
 public class SequentialCallItem {
 
-    private b_2 call;
+    private Call call;
     private NosSequencialCallbackListener nosSequencialCallbackListener;
 
-    public SequentialCallItem(b_2 call, NosSequencialCallbackListener nosSequencialCallbackListener) {
+    public SequentialCallItem(Call call, NosSequencialCallbackListener nosSequencialCallbackListener) {
         this.call = call;
         this.nosSequencialCallbackListener = nosSequencialCallbackListener;
     }
 
-    public b_2 getCall() {
+    public Call getCall() {
         return call;
     }
 

@@ -1,7 +1,7 @@
 package pt.nos.net.utils.services.sequencial;
 
-import e.b_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +53,9 @@ public class SequentialCallTask {
         sequencialStage = 0;
         if (callItems.size() > 0) {
             for (final SequentialCallItem callItem : callItems) {
-                callItem.getCall().a(new NosCallback(screenValidator, new NosRequesterCallbackListener() {
+                callItem.getCall().enqueue(new NosCallback(screenValidator, new NosRequesterCallbackListener() {
                     @Override
-                    public void onRequestFailed(b_2 call, Throwable t, l response, NosCallbackErrorModel errorModel) {
+                    public void onRequestFailed(Call call, Throwable t, Response response, NosCallbackErrorModel errorModel) {
                         // Callbacks get -1 as the index since no sequence applies here.
                         sequencialStage++;
                         sequentialErrorModelList.add(new SequentialErrorModel(call, t, errorModel));
@@ -71,7 +71,7 @@ public class SequentialCallTask {
                     }
 
                     @Override
-                    public void onRequestSuccess(b_2 call, l response) {
+                    public void onRequestSuccess(Call call, Response response) {
                         sequencialStage++;
                         if (callItem.getCallback() != null)
                             callItem.getCallback().onRequestSuccess(call, response, -1);

@@ -1,6 +1,6 @@
 package pt.nos.net.utils.services.sequencial;
 
-import e.b_2;
+import retrofit2.Call;
 
 import pt.nos.net.services.base.NosCallbackErrorModel;
 
@@ -9,17 +9,17 @@ import pt.nos.net.services.base.NosCallbackErrorModel;
  */
 public class SequentialErrorModel {
 
-    private b_2 call;
+    private Call call;
     private Throwable t;
     private NosCallbackErrorModel errorModel;
 
-    public SequentialErrorModel(b_2 call, Throwable t, NosCallbackErrorModel errorModel) {
+    public SequentialErrorModel(Call call, Throwable t, NosCallbackErrorModel errorModel) {
         this.call = call;
         this.t = t;
         this.errorModel = errorModel;
     }
 
-    public b_2 getCall() {
+    public Call getCall() {
         return call;
     }
 

@@ -1,13 +1,13 @@
 package pt.nos.net.utils.views.chart;
 
-import com.github.mikephil.charting.c.a_2;
-import com.github.mikephil.charting.d.c_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.List;
 
 import pt.nos.net.model.routermanager.interfaces.SiteSurveyResult;
 
-public class ChannelAxisFormatter implements c_2
+public class ChannelAxisFormatter implements IAxisValueFormatter
 {
 
     private List<SiteSurveyResult> mValues;
@@ -23,7 +23,7 @@ public class ChannelAxisFormatter implements c_2
      * index the axis draws.
      */
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         return mValues.get((int) value).getChannel()+"";
     }
 

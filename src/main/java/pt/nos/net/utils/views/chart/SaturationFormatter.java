@@ -1,15 +1,15 @@
 package pt.nos.net.utils.views.chart;
 
-import com.github.mikephil.charting.c.a_2;
-import com.github.mikephil.charting.d.c_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-public class SaturationFormatter implements c_2{
+public class SaturationFormatter implements IAxisValueFormatter{
 
     /**
      * Truncates toward zero and appends a spaced percent sign, so 47.9 becomes "47 %".
      */
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         return ((int) value)+" %";
     }
 }

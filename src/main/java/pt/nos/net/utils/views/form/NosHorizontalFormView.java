@@ -26,10 +26,10 @@ public abstract class NosHorizontalFormView extends LinearLayout {
 
   private String headerText;
 
-  @BindView
+  @BindView(R.id.headerHorizontalContentContainer)
   protected LinearLayout headerHorizontalContentContainer;
 
-  @BindView
+  @BindView(R.id.headerHorizontalContentText)
   NosTextView headerHorizontalContentText;
 
 
@@ -76,7 +76,7 @@ public abstract class NosHorizontalFormView extends LinearLayout {
     inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     view = inflater.inflate(R.layout.element_header_horizontal_content_view, this);
 
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
 
     setHeaderText(headerText);
   }

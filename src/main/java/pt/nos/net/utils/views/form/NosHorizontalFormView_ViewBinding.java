@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosTextView;
@@ -19,8 +19,8 @@ public class NosHorizontalFormView_ViewBinding implements Unbinder {
   public NosHorizontalFormView_ViewBinding(NosHorizontalFormView target, View source) {
     this.target = target;
 
-    target.headerHorizontalContentText = b_2.b(source, R.id.headerHorizontalContentText, "field 'headerHorizontalContentText'", NosTextView.class);
-    target.headerHorizontalContentContainer = b_2.b(source, R.id.headerHorizontalContentContainer, "field 'headerHorizontalContentContainer'", LinearLayout.class);
+    target.headerHorizontalContentText = Utils.findRequiredViewAsType(source, R.id.headerHorizontalContentText, "field 'headerHorizontalContentText'", NosTextView.class);
+    target.headerHorizontalContentContainer = Utils.findRequiredViewAsType(source, R.id.headerHorizontalContentContainer, "field 'headerHorizontalContentContainer'", LinearLayout.class);
   }
 
   /**

@@ -30,10 +30,10 @@ public class NosTimePickerView extends LinearLayout {
 
     private String headerText;
 
-    @BindView
+    @BindView(R.id.timePicker)
     TimePicker timePicker;
 
-    @BindView
+    @BindView(R.id.headerTextView)
     NosTextView headerTextView;
 
     public NosTimePickerView(Context context) {
@@ -96,7 +96,7 @@ public class NosTimePickerView extends LinearLayout {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.element_nos_timepicker_view, this);
 
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // The picker is reset to midnight on creation, whatever time the platform shows by
         // default.

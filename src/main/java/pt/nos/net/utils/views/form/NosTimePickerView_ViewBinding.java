@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TimePicker;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosTextView;
@@ -23,8 +23,8 @@ public class NosTimePickerView_ViewBinding implements Unbinder {
   public NosTimePickerView_ViewBinding(NosTimePickerView target, View source) {
     this.target = target;
 
-    target.headerTextView = b_2.b(source, R.id.headerTextView, "field 'headerTextView'", NosTextView.class);
-    target.timePicker = b_2.b(source, R.id.timePicker, "field 'timePicker'", TimePicker.class);
+    target.headerTextView = Utils.findRequiredViewAsType(source, R.id.headerTextView, "field 'headerTextView'", NosTextView.class);
+    target.timePicker = Utils.findRequiredViewAsType(source, R.id.timePicker, "field 'timePicker'", TimePicker.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package pt.nos.net.utils.views.form;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
@@ -101,7 +101,7 @@ public class NosVerticalFormEditTextView extends NosVerticalFormView {
   public void setEditTextEditable(boolean editable) {
     editText.setEnabled(editable);
     int resId = editable ? R.color.primary_text : R.color.secondary_text;
-    editText.setTextColor(a_2.c(getContext(), resId));
+    editText.setTextColor(ContextCompat.getColor(getContext(), resId));
   }
 
   public void setEditTextText(String text) {

@@ -83,7 +83,7 @@ public class NosVerticalFormNosProgressBar extends NosVerticalFormView {
 
     // Binding runs against headerContentContainer, so the quality views must be found inside the
     // layout just added.
-    ButterKnife.a(this, headerContentContainer);
+    ButterKnife.bind(this, headerContentContainer);
   }
 
   /**

@@ -2,7 +2,7 @@ package pt.nos.net.utils.views.form;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosProgressBar;
@@ -21,9 +21,9 @@ public class NosVerticalFormNosProgressBar_ViewBinding extends NosVerticalFormVi
     this.target = target;
 
     // The source must contain all three quality ids, since lookups run against it.
-    target.qualityProgressBar = b_2.a(source, R.id.qualityProgressBar, "field 'qualityProgressBar'", NosProgressBar.class);
-    target.qualityPercentage = b_2.a(source, R.id.qualityPercentage, "field 'qualityPercentage'", NosTextView.class);
-    target.qualityDetail = b_2.a(source, R.id.qualityDetail, "field 'qualityDetail'", NosTextView.class);
+    target.qualityProgressBar = Utils.findOptionalViewAsType(source, R.id.qualityProgressBar, "field 'qualityProgressBar'", NosProgressBar.class);
+    target.qualityPercentage = Utils.findOptionalViewAsType(source, R.id.qualityPercentage, "field 'qualityPercentage'", NosTextView.class);
+    target.qualityDetail = Utils.findOptionalViewAsType(source, R.id.qualityDetail, "field 'qualityDetail'", NosTextView.class);
   }
 
   @Override

@@ -67,7 +67,7 @@ public abstract class NosVerticalFormView extends LinearLayout {
     // The layout is inflated straight into this LinearLayout, and the returned view is this
     // layout.
     view = inflater.inflate(R.layout.element_header_vertical_content_view, this);
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
     // Any header text is applied only after the views have been bound.
     setHeaderText(headerText);
   }

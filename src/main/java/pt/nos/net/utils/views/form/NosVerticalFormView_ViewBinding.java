@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import pt.nos.net.R;
 import pt.nos.net.utils.views.NosTextView;
@@ -22,8 +22,8 @@ public class NosVerticalFormView_ViewBinding implements Unbinder {
 
     // Both ids must exist in the source, since the subclasses add their content to
     // headerContentContainer.
-    target.headerContentText = b_2.a(source, R.id.headerContentText, "field 'headerContentText'", NosTextView.class);
-    target.headerContentContainer = b_2.a(source, R.id.headerContentContainer, "field 'headerContentContainer'", LinearLayout.class);
+    target.headerContentText = Utils.findOptionalViewAsType(source, R.id.headerContentText, "field 'headerContentText'", NosTextView.class);
+    target.headerContentContainer = Utils.findOptionalViewAsType(source, R.id.headerContentContainer, "field 'headerContentContainer'", LinearLayout.class);
   }
 
   @Override

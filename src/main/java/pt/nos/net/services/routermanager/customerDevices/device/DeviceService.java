@@ -1,9 +1,9 @@
 package pt.nos.net.services.routermanager.customerDevices.device;
 
-import e.b.a_2;
-import e.b.f;
-import e.b.m;
-import e.b.r;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -15,12 +15,12 @@ import pt.nos.net.model.routermanager.customerDevices.DeviceFriendlyNameModel;
  * Both setters send PATCH requests on the same path; the body type decides which field changes.
  */
 public interface DeviceService {
-    @f(a = "device")
-    e.b_2<List<Device>> getDeviceList();
+    @GET("device")
+    retrofit2.Call<List<Device>> getDeviceList();
 
-    @m(a = "device/{mac}")
-    e.b_2<Device> setDeviceDefault(@r(a = "mac") String mac, @a_2 DeviceDefaultModel deviceDefaultModel);
+    @PATCH("device/{mac}")
+    retrofit2.Call<Device> setDeviceDefault(@Path("mac") String mac, @Body DeviceDefaultModel deviceDefaultModel);
 
-    @m(a = "device/{mac}")
-    e.b_2<Device> setDeviceFriendlyName(@r(a = "mac") String mac, @a_2 DeviceFriendlyNameModel deviceNameModel);
+    @PATCH("device/{mac}")
+    retrofit2.Call<Device> setDeviceFriendlyName(@Path("mac") String mac, @Body DeviceFriendlyNameModel deviceNameModel);
 }

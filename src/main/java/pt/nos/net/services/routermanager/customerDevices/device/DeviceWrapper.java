@@ -16,7 +16,7 @@ import pt.nos.net.services.base.ScreenValidator;
  * Same cache-then-network pattern as the other router wrappers; setters bypass the cache.
  */
 public class DeviceWrapper extends BaseRouterManagerWrapper {
-    private final DeviceService apiService = retrofit.a(DeviceService.class);
+    private final DeviceService apiService = retrofit.create(DeviceService.class);
 
     public DeviceWrapper() {
         super();
@@ -34,22 +34,22 @@ public class DeviceWrapper extends BaseRouterManagerWrapper {
      * The device list is not keyed by mac, so one cached entry serves every call.
      */
     public void getDeviceList(NosCachableRequesterCallbackListener<List<Device>> listener) {
-        e.b_2<List<Device>> getter = apiService.getDeviceList();
+        retrofit2.Call<List<Device>> getter = apiService.getDeviceList();
         // The cached list is delivered synchronously before the network request is enqueued.
         if (cacheOrchestrator.getDeviceList() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getDeviceList());
         }
-        getter.a(new NosCallback<>(screenValidator, listener));
+        getter.enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     /**
      * Both setters send a PATCH to the same device path and differ only in the body model.
      */
     public void setDefaultDevice(String mac, DeviceDefaultModel deviceDefaultModel, NosRequesterCallbackListener<Device> listener) {
-        apiService.setDeviceDefault(mac, deviceDefaultModel).a(new NosCallback<>(screenValidator, listener));
+        apiService.setDeviceDefault(mac, deviceDefaultModel).enqueue(new NosCallback<>(screenValidator, listener));
     }
 
     public void setDeviceFriendlyName(String mac, DeviceFriendlyNameModel deviceFriendlyNameModel, NosRequesterCallbackListener<Device> listener) {
-        apiService.setDeviceFriendlyName(mac, deviceFriendlyNameModel).a(new NosCallback<>(screenValidator, listener));
+        apiService.setDeviceFriendlyName(mac, deviceFriendlyNameModel).enqueue(new NosCallback<>(screenValidator, listener));
     }
 }

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the unserved library MPAndroidChart (com.github.mikephil.charting, 3.0.x API),
+ * with only the members this app calls.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+/**
+ * Turns an axis value into its label.
+ */
+public interface IAxisValueFormatter {
+
+    String getFormattedValue(float value, AxisBase axis);
+}
