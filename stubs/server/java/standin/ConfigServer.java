@@ -11,8 +11,11 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 
+import pt.nos.net.utils.Constants;
+
 /**
- * Paths: /bootstrap.json, /welcome_messages.json and /help.html. The bootstrap and the messages
+ * Paths: the bootstrap where the app asks for it (Constants.BOOTSTRAP_PATH_URL below the base URL),
+ * /welcome_messages.json and /help.html. The bootstrap and the messages
  * are kept as JSON trees a test may change before the app asks for them.
  */
 public class ConfigServer {
@@ -29,7 +32,7 @@ public class ConfigServer {
      */
     public ConfigServer(SignInServer signIn, String routerBaseUrl) throws IOException {
         server = HttpServer.create(new InetSocketAddress(HOST, 0), 0);
-        server.createContext("/bootstrap.json", exchange -> serveJson(exchange, bootstrap()));
+        server.createContext("/" + Constants.BOOTSTRAP_PATH_URL, exchange -> serveJson(exchange, bootstrap()));
         server.createContext("/welcome_messages.json", exchange -> serveJson(exchange, welcomeMessages()));
         server.createContext("/help.html", this::help);
         server.start();
@@ -44,8 +47,9 @@ public class ConfigServer {
         return "http://" + HOST + ":" + server.getAddress().getPort() + "/" + path;
     }
 
+    /** The base URL the app's "BOOTSTRAP_URL" setting takes; the app adds the bootstrap's path. */
     public String bootstrapUrl() {
-        return url("bootstrap.json");
+        return url("");
     }
 
     public String welcomeMessagesUrl() {

@@ -46,7 +46,7 @@ public final class StandIns implements Closeable {
         }
     }
 
-    /** Full URL of the bootstrap JSON, for the app's "BOOTSTRAP_URL" preference. */
+    /** Base URL of the configuration server, for the app's "BOOTSTRAP_URL" preference. */
     public String bootstrapUrl() {
         return config.bootstrapUrl();
     }
