@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,6 +85,23 @@ public class SplashScreenActivityTest {
             device.rest();
             assertFalse(Device.isShown(splash.findViewById(R.id.btn_login)));
             assertTrue(device.describe(), device.texts().contains("Não foi possível iniciar a aplicação. Tente mais tarde."));
+        }
+    }
+
+    @Test
+    public void aRestartedScreenGoesOnWithTheKeptBootstrapWithoutFetchingItAgain() throws Exception {
+        try (Device device = Device.start()) {
+            SplashScreenActivity splash = device.launch();
+            device.until(() -> Device.isShown(splash.findViewById(R.id.btn_login)));
+            Uri config = Uri.parse(device.standIns().bootstrapUrl());
+            setting("BOOTSTRAP_URL", config.getScheme() + "://" + config.getAuthority() + "/missing/");
+
+            InstrumentationRegistry.getInstrumentation().callActivityOnRestart(splash);
+            device.rest();
+
+            assertNotNull(StaticClass.getMyBootstrap(splash));
+            assertFalse(Device.isShown(splash.findViewById(R.id.error_txt)));
+            assertTrue(Device.isShown(splash.findViewById(R.id.btn_login)));
         }
     }
 
