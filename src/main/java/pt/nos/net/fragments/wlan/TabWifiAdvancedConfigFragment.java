@@ -423,6 +423,7 @@ public class TabWifiAdvancedConfigFragment extends BaseTabFragment {
     // before its value is set.
     wifiAdvancedRadioBandOperationModeSpinner.setSelectedItem(wlanRadio.getMode());
     wifiAdvancedBandwidthSpinner.setSelectedItem(wlanRadio.getBandwidth());
-    wifiAdvancedWifiChannelsSpinner.setSelectedItem(wlanRadio.getChannel());
+    // Boxed, so the channel is matched as an item and not taken for a list position.
+    wifiAdvancedWifiChannelsSpinner.setSelectedItem(Integer.valueOf(wlanRadio.getChannel()));
   }
 }
