@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -41,13 +40,6 @@ public final class FirebaseAnalytics {
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
         record("screen " + screenName + " " + screenClassOverride);
-    }
-
-    /**
-     * Not in the real library: what was recorded so far, for tests to read.
-     */
-    public synchronized List<String> getRecorded() {
-        return Collections.unmodifiableList(new ArrayList<>(mRecorded));
     }
 
     private synchronized void record(String line) {
