@@ -68,7 +68,6 @@ public class RouterManagerServer {
     private int pollsUntilDone = 1;
     private int nextAclId = 1;
     private boolean failMenu;
-    private boolean failDeviceList;
     private boolean failNextWps;
 
     /**
@@ -126,11 +125,6 @@ public class RouterManagerServer {
         failMenu = fail;
     }
 
-    /** The device list request answers 503 while set. */
-    public synchronized void setFailDeviceList(boolean fail) {
-        failDeviceList = fail;
-    }
-
     /** The next WPS pairing ends FAILED instead of SUCCESS. */
     public synchronized void failNextWps() {
         failNextWps = true;
@@ -185,8 +179,6 @@ public class RouterManagerServer {
         if (parts.length == 1 && parts[0].equals("device")) {
             if (!method.equals("GET")) {
                 error(ex, 405, "Method not allowed", method);
-            } else if (failDeviceList) {
-                error(ex, 503, "Service unavailable", "device list switched off by the test");
             } else {
                 JsonArray devices = new JsonArray();
                 for (JsonElement router : routers()) {

@@ -47,8 +47,7 @@ public class SignInServer {
     private final Set<String> accessTokens = ConcurrentHashMap.newKeySet();
     private final Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
 
-    private volatile long expiresIn = 3600;
-    private volatile String network = "home";
+    private static final long EXPIRES_IN = 3600;
 
     public SignInServer(String clientId) throws IOException {
         this.clientId = clientId;
@@ -73,21 +72,6 @@ public class SignInServer {
 
     public boolean isValidAccessToken(String token) {
         return token != null && accessTokens.contains(token);
-    }
-
-    /** Lifetime given to the access tokens issued from now on (AppAuth refreshes 60 s before). */
-    public void setExpiresIn(long seconds) {
-        expiresIn = seconds;
-    }
-
-    /** The "Network" useraccessnetwork answers: "home" or anything else. */
-    public void setNetwork(String network) {
-        this.network = network;
-    }
-
-    /** Every access token issued so far stops working; refresh tokens still work. */
-    public void revokeAccessTokens() {
-        accessTokens.clear();
     }
 
     public void close() {
@@ -148,7 +132,7 @@ public class SignInServer {
         JsonObject reply = new JsonObject();
         reply.addProperty("access_token", accessToken);
         reply.addProperty("token_type", "Bearer");
-        reply.addProperty("expires_in", expiresIn);
+        reply.addProperty("expires_in", EXPIRES_IN);
         reply.addProperty("refresh_token", refreshToken);
         Http.json(exchange, 200, reply);
     }
@@ -174,7 +158,7 @@ public class SignInServer {
             return;
         }
         JsonObject reply = new JsonObject();
-        reply.addProperty("Network", network);
+        reply.addProperty("Network", "home");
         Http.json(exchange, 200, reply);
     }
 
