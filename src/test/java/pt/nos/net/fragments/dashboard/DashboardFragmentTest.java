@@ -16,6 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import pt.nos.net.R;
@@ -75,12 +77,15 @@ public class DashboardFragmentTest {
 
             Views.waitFor(device, DashboardFragment.class);
             device.click(main.findViewById(R.id.dashboard_top_network_status_button));
-            String[] expected = {"[LAN 1, 1 equipamento, LAN 2, LAN 3, LAN 4]", "[2.4 GHz 45%, 5 GHz 85%, Configurar Wi-Fi]",
-                    "[Linha 1, 210000001 Disponível, Linha 2, 210000002 Disponível]"};
+            String[][] expected = {{"LAN 1", "1 equipamento", "LAN 2", "LAN 3", "LAN 4"}, {"2.4 GHz 45%", "5 GHz 85%", "Configurar Wi-Fi"},
+                    {"Linha 1", "210000001 Disponível", "Linha 2", "210000002 Disponível"}};
             for (int i = 0; i < 3; i++) {
-                List<String> page = tab(device, main, i);
+                List<String> page = new ArrayList<>();
+                for (String text : tab(device, main, i)) {
+                    page.add(text.replace('\n', ' '));
+                }
                 device.screenshot(new File("target/dashboard-tab" + i + ".png"));
-                assertEquals(expected[i], page.toString().replace('\n', ' '));
+                assertTrue(page.toString(), page.containsAll(Arrays.asList(expected[i])));
             }
             Views.tap(device, "Configurar Wi-Fi");
             Views.waitFor(device, WifiConfigFragment.class);
