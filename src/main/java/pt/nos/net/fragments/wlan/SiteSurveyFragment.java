@@ -69,10 +69,11 @@ public class SiteSurveyFragment extends BaseFragment {
             public void onRequestFailed(retrofit2.Call<List<WlanRadio>> call, Throwable throwable, Response<List<WlanRadio>> response, NosCallbackErrorModel error) {
 
                 hideLoadingScreen();
-                // The list is cleared in place here, while success and cache replace the
-                // reference; the old contents never survive a failure.
-                wlanRadioList.clear();
+                // The list is replaced, not cleared: it may be the memory cache's own list (or
+                // null); the old contents never survive a failure.
+                wlanRadioList = new ArrayList<>();
                 baseSwipeRefreshLayout.setRefreshing(false);
+                baseSwipeRefreshLayout.setEnabled(true);
 
                 //Hide the tabs and show the alert info box instead
                 showHideSiteSurveyTabs(false);

@@ -252,8 +252,8 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
 
     /**
      * Sends a site survey request for this radio's band on the current device, then polls once for
-     * the result and caches it by band. The loading unit added here is taken away in the failure
-     * or stop callbacks.
+     * the result and caches it by band. The loading unit added here is taken away when polling
+     * stops.
      */
     private void performUpdateSiteSurvey() {
         iLoadingListener.addLoadingUnitScreen();
@@ -288,9 +288,7 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
                 longPollingService.startLongPolling(new OnLongPollingListener<SiteSurvey>() {
                     @Override
                     public void onLongPollingCallFailed(Call<SiteSurvey> call, Response<SiteSurvey> pollResponse, Throwable t, NosCallbackErrorModel nosCallbackErrorModel) {
-                        // This removes one loading unit, and stop(null) then calls
-                        // onLongPollingStopped, which removes another.
-                        iLoadingListener.removeLoadingUnitScreen();
+                        // stop(null) calls onLongPollingStopped, which removes the loading unit.
                         longPollingService.stop(null);
                         retryableCallbackListener.showRetryableCallPopup(call, nosCallbackErrorModel);
                     }
@@ -308,8 +306,6 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
                             // because error is still empty.
                             switch (siteSurvey.getStatus()) {
                                 case SUCCESS:
-                                    iLoadingListener.removeLoadingUnitScreen();
-
                                     longPollingService.stop(siteSurvey);
                                     return;
                                 case ERROR:

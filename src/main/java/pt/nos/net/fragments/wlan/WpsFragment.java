@@ -67,6 +67,7 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
      */
     private final int BETWEEN_GET_WPS_STATUS_DELAY = 5000;
     private CountDownTimer mCountDownTimer;
+    private final Handler wpsStatusHandler = new Handler();
     /**
      * Keeps one countdown per WAITING run; it is reset only when a non-waiting status arrives.
      */
@@ -114,9 +115,9 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
     }
 
     private void getWpsStatusDelayed() {
-        // Handler bound to the calling thread's looper, so the poll runs on the UI thread. It is
-        // not cancelled in onDestroyView, so a pending poll can still fire after the view is gone.
-        new Handler().postDelayed(new Runnable() {
+        // Handler bound to the UI thread's looper, so the poll runs there. onDestroyView drops a
+        // pending poll; the status load of a new view starts polling again while WAITING.
+        wpsStatusHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getWpsStatus();
@@ -143,6 +144,7 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
+        wpsStatusHandler.removeCallbacksAndMessages(null);
     }
 
     private void manageRemainingTimer() {

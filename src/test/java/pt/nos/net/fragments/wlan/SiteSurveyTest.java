@@ -23,6 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import pt.nos.net.AppInstance;
 import pt.nos.net.R;
 import pt.nos.net.Screens;
 import pt.nos.net.adapters.wlans.SiteSurveySsidAdapter;
@@ -123,6 +124,18 @@ public class SiteSurveyTest {
             assertTrue(Device.isShown(tab.findViewById(R.id.saturationChart)));
             assertTrue(Device.isShown(tab.findViewById(R.id.lastSyncTime)));
             assertEquals(survey(router, "0").get("TimeStamp").getAsString(), kept("0").getTimeStamp());
+
+            // Next time the router cannot be reached: the radios kept in memory stay whole, and
+            // the alert can be pulled to try again.
+            Screens.open(device, "Resumo");
+            device.standIns().routers().routers().remove(router);
+            Screens.navigation(main).goToMenu(
+                    pt.nos.net.model.routermanager.menu.enums.MenuNodeIdEnum.MENUWIFISITESURVEY,
+                    pt.nos.net.managers.navigation.BundlerCreator.empty(), false);
+            device.rest();
+            assertTrue(Device.isShown(main.findViewById(R.id.site_survey_alert_infobox)));
+            assertTrue(main.findViewById(R.id.base_swipe_refresh_layout).isEnabled());
+            assertEquals(2, ((AppInstance) main.getApplication()).getCacheOrchestrator().getWlanRadios().size());
         }
     }
 

@@ -114,6 +114,14 @@ public class WpsFragmentTest {
             device.idleFor(Duration.ofSeconds(5));
             device.until(() -> SUCCESS.equals(text(main, R.id.wps_finished_message)));
             assertTrue(main.findViewById(R.id.wps_state_btn).isEnabled());
+
+            // Left while waiting: no poll follows.
+            start(device, main);
+            Screens.open(device, "Resumo");
+            int gets = gets(device);
+            device.idleFor(Duration.ofSeconds(6));
+            device.rest();
+            assertEquals(gets, gets(device));
         }
     }
 

@@ -3,6 +3,8 @@ package pt.nos.net.model.routermanager.interfaces;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import pt.nos.net.R;
 import pt.nos.net.model.routermanager.interfaces.enums.SiteSurveySsidSignalStrengthEnum;
 
@@ -10,7 +12,7 @@ import pt.nos.net.model.routermanager.interfaces.enums.SiteSurveySsidSignalStren
  * Gson model of one network found by a site survey; fields map to the JSON keys named in each
  * SerializedName.
  */
-public class SiteSurveySsid {
+public class SiteSurveySsid implements Serializable {
 
     @SerializedName("Rssi")
     @Expose
