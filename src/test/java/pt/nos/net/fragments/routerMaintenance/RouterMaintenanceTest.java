@@ -110,6 +110,7 @@ public class RouterMaintenanceTest {
                     status.addProperty("State", OFFLINE);
                     routers.router(ROUTER_1).add(key, status);
                 }
+                routers.router(ROUTER_1).getAsJsonArray("Wan").get(0).getAsJsonObject().remove("DnsServer");
             }
             Activity main = device.signIn();
 
@@ -123,6 +124,7 @@ public class RouterMaintenanceTest {
 
             MainScreen.back(device, main);
             MainScreen.chooseSubMenuRow(device, main, "Informação do router");
+            assertEquals("Servidores DNS", field(main, R.id.infoDnsServerText));
             MainScreen.type(device, main.findViewById(R.id.infoRouterNameEditText), "");
             MainScreen.clickText(device, main, "Guardar");
             assertTrue(device.texts().contains("O nome do router não pode estar vazio."));

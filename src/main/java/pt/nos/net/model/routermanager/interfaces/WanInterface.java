@@ -71,7 +71,7 @@ public class WanInterface {
 
     public String getDnsServerString() {
         String temp = "";
-        for (int i = 0; i < dnsServer.size(); i++) {
+        for (int i = 0; dnsServer != null && i < dnsServer.size(); i++) {
             temp = temp.concat(dnsServer.get(i));
             // The separator goes after every entry except the last, so the result never ends in "
             // / ".
