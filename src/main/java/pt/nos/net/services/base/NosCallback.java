@@ -40,7 +40,7 @@ public class NosCallback<T> implements Callback<T> {
         Log.d(this.getClass().getName(), "Request failed " + call.request().url().toString());
         // If the service has been discarded (ScreenValidator
         // no more exists) or screen not available shouldn't call callback
-        if (this.screenValidator.isScreenAvailable() && !this.ignoreScreenValidator) {
+        if (this.ignoreScreenValidator || this.screenValidator.isScreenAvailable()) {
             requesterCallbackListener.onRequestFailed(call, t, null,
                     new NosCallbackErrorModel(this, t));
         }

@@ -60,6 +60,11 @@ public class WifiAdvancedTest {
             tab = (TabWifiAdvancedConfigFragment) advanced.getChildFragmentManager().getFragments().get(0);
             assertEquals("40MHz", String.valueOf(spinner(tab.getView().findViewById(R.id.wifiAdvancedBandwidthSpinner)).getSelectedItem()));
             assertEquals("3", String.valueOf(spinner(tab.getView().findViewById(R.id.wifiAdvancedWifiChannelsSpinner)).getSelectedItem()));
+
+            // With the router manager out of reach, the save ends in the error that offers a retry.
+            device.standIns().routers().close();
+            MainScreen.clickText(device, main, "Guardar");
+            assertTrue(device.describe(), device.until(() -> device.dialog()) != null);
         }
     }
 
