@@ -1,6 +1,5 @@
 package pt.nos.net.utils;
 
-import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,8 +27,8 @@ public class DateHelper {
 
 
     /**
-     * Parses a date string, choosing the format from its content,
-     * using the local time zone.
+     * Parses a date string, choosing the format from its content;
+     * a trailing 'Z' means UTC.
      *
      * @param date
      * @return The parsed date.
@@ -40,9 +39,9 @@ public class DateHelper {
         // The format is chosen from the string itself, so a null date throws NullPointerException
         // before parsing.
         SimpleDateFormat dateFormatter = getCorrectDateFormat(date);
-        // This zone only applies to patterns without a parsed offset; the quoted 'Z' is a literal,
-        // so those strings are read as device-local time, not UTC.
-        dateFormatter.setTimeZone(Calendar.getInstance().getTimeZone());
+        // This zone only applies to patterns without a parsed offset; the quoted 'Z' is a literal
+        // that marks UTC.
+        dateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date d = dateFormatter.parse(date);
         return d;
     }
@@ -74,11 +73,8 @@ public class DateHelper {
         // Formats in UTC with an offset suffix, e.g. "2020-01-01T10:00:00+00:00".
         SimpleDateFormat localTimeToUtcFormatter = new SimpleDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ssZZZZZ");
         localTimeToUtcFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-        DateFormat date = DateFormat.getDateInstance();
         String localTimeString = localTimeToUtcFormatter.format(localTime);
-        // Reparses with the locale default date format rather than the pattern above, so the
-        // result depends on the device locale.
-        Date utcTime = date.parse(localTimeString);
+        Date utcTime = localTimeToUtcFormatter.parse(localTimeString);
         return utcTime;
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 
 import pt.nos.net.AppInstance;
 import pt.nos.net.R;
@@ -42,8 +45,16 @@ public class SiteSurveyTest {
 
     private static final String MAC = "00:1A:2B:3C:4D:01";
 
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreTheZone() {
+        TimeZone.setDefault(zone);
+    }
+
     @Test
     public void syncEachBandOptimizeAndSeeTheChannels() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+01:00")); // a device an hour ahead of UTC
         try (Device device = Device.start()) {
             JsonObject router = device.standIns().routers().router(MAC);
             radio(router, 0).addProperty("AutoChannel", false);
@@ -57,7 +68,11 @@ public class SiteSurveyTest {
             sync(device, tab, "0");
             assertEquals(survey(router, "0").get("TimeStamp").getAsString(), kept("0").getTimeStamp());
             assertTrue(Device.isShown(tab.findViewById(R.id.saturationChart)));
-            assertTrue(((TextView) tab.findViewById(R.id.lastSyncTime)).getText().toString().startsWith("Atualizado em "));
+            // The router's UTC time stamp, shown in the device's time.
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            assertEquals("Atualizado em " + new SimpleDateFormat("dd/MM/yyyy - HH'h'mm").format(utc.parse(kept("0").getTimeStamp())),
+                    ((TextView) tab.findViewById(R.id.lastSyncTime)).getText().toString());
             tab.scrollTo(0, tab.findViewById(R.id.saturationChart).getTop());
             device.idleFor(Duration.ofSeconds(3)); // the chart's animation
             device.screenshot(new File("target/site-survey.png"));
