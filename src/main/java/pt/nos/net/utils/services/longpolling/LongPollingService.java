@@ -112,7 +112,7 @@ public class LongPollingService<T> {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    call.enqueue(nosCallback);
+                    call.clone().enqueue(nosCallback);
                 }
             }, RETRY_DELAY);
         }

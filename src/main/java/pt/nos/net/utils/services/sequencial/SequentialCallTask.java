@@ -21,6 +21,7 @@ public class SequentialCallTask {
     private int sequencialStage = 0;
     private OnSequentialFinalCallbackListener onSequentialFinalCallbackListener;
     private boolean stopOnError = false;
+    private boolean ended = false;
     private ScreenValidator screenValidator;
     private List<SequentialErrorModel> sequentialErrorModelList = new ArrayList<>();
 
@@ -61,9 +62,10 @@ public class SequentialCallTask {
                         sequentialErrorModelList.add(new SequentialErrorModel(call, t, errorModel));
                         if (callItem.getCallback() != null)
                             callItem.getCallback().onRequestFailed(call, t, response, errorModel, -1);
-                        // With stopOnError, each failure reports the end, so the final listener
-                        // may fire more than once and other calls still run.
-                        if (callItems.size() <= sequencialStage || stopOnError) {
+                        // With stopOnError, the first failure reports the end; other calls still
+                        // run, but the final listener fires only once.
+                        if (!ended && (callItems.size() <= sequencialStage || stopOnError)) {
+                            ended = true;
                             onSequentialFinalCallbackListener.onSequentialCallTaskEnded(sequentialErrorModelList);
                         }
 
@@ -75,15 +77,16 @@ public class SequentialCallTask {
                         sequencialStage++;
                         if (callItem.getCallback() != null)
                             callItem.getCallback().onRequestSuccess(call, response, -1);
-                        // With an empty list nothing is started and the final listener is never
-                        // called.
-                        if (callItems.size() <= sequencialStage) {
+                        if (!ended && callItems.size() <= sequencialStage) {
+                            ended = true;
                             onSequentialFinalCallbackListener.onSequentialCallTaskEnded(sequentialErrorModelList);
                         }
                     }
                 }));
 
             }
+        } else {
+            onSequentialFinalCallbackListener.onSequentialCallTaskEnded(sequentialErrorModelList);
         }
 
     }
