@@ -44,12 +44,12 @@ public class NosDashboardCardView extends CardView {
         // Elevation is set to 0, so the card casts no shadow.
         setCardElevation(0);
 
-        // Index 2 is the title, 0 the counter (default 0) and 1 the image. This array is never
-        // recycled.
+        // Index 2 is the title, 0 the counter (default 0) and 1 the image.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NosDashboardCardView, 0, 0);
         dashboardTitle = a.getString(2);
         dashboardCounter = a.getInteger(0, 0);
         dashboardImage = a.getDrawable(1);
+        a.recycle();
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.element_nos_dashboard_card_view, this, true);

@@ -86,8 +86,7 @@ public class NosDashboardInfoBox extends RelativeLayout {
                 dashboardInfoBoxImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icn_notification_error));
                 setBackgroundColor(ContextCompat.getColor(getContext(), R.color.connection_status_disconnected));
                 break;
-            // WARNING lands here and hides the whole box. Nothing here makes it visible again when
-            // the mode later becomes OK or ERROR.
+            // WARNING lands here and hides the whole box; setDashboardInfoBoxMode shows it again.
             default:
                 setVisibility(GONE);
         }
@@ -98,6 +97,7 @@ public class NosDashboardInfoBox extends RelativeLayout {
      */
     public void setDashboardInfoBoxMode(NosDashboardInfoBoxModeEnum mode) {
         this.infoBoxMode = mode;
+        setVisibility(VISIBLE);
         manageCustomAttrs(this.infoBoxMode);
     }
 

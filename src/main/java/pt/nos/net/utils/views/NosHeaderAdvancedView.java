@@ -61,6 +61,7 @@ public class NosHeaderAdvancedView extends LinearLayout {
             String headerTextVal = typedArray.getString(2);
             String headerOptionsText = typedArray.getString(1);
             Drawable headerImage = typedArray.getDrawable(0);
+            typedArray.recycle();
 
             setHeaderText(headerTextVal);
             setHeaderOptionText(headerOptionsText);

@@ -177,8 +177,9 @@ public class NosLoading extends RelativeLayout {
             }
             a.recycle();
         } else {
-            // This branch leaves nosRouterLoadingColor null, which initView dereferences.
+            // No attributes: the same color as an absent color attribute.
             enableText = DEFAULT_ENABLE_TEXT;
+            nosRouterLoadingColor = NosRouterLoadingColor.BLACK;
             loadingText = DEFAULT_LOADING_TEXT;
         }
     }

@@ -216,6 +216,9 @@ public class NosProgressBar extends View {
 	 */
 	public void setProgress(final int progress, final boolean animate) {
 		if (animate) {
+			if (barAnimator != null) {
+				barAnimator.cancel();
+			}
 			barAnimator = ValueAnimator.ofFloat(0F, 1F);
 			barAnimator.setDuration(700);
 			// Resets to 0 first so every animated update grows from empty to the target.

@@ -29,8 +29,9 @@ public class VoipService {
     public List<VoiceLine> getValidLines() {
         List<VoiceLine> voiceLines = new ArrayList<>();
 
-        // Throws a NullPointerException when the JSON had no "Lines" key, since lines is then
-        // null.
+        // The JSON may have no "Lines" key, leaving lines null.
+        if (this.lines == null)
+            return voiceLines;
         for (VoiceLine voiceLine : this.lines) {
             // The null check never fails because getPhoneNumber maps null to "".
             if (voiceLine.getPhoneNumber() != null && voiceLine.getPhoneNumber().length() > 0) {

@@ -83,6 +83,7 @@ public class NosHorizontalFormEditTextView extends NosHorizontalFormView {
 
             TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.NosHorizontalFormView);
             mode = ModeEnum.get(styledAttributes.getInt(1, 0));
+            styledAttributes.recycle();
         }
     }
 
@@ -93,7 +94,7 @@ public class NosHorizontalFormEditTextView extends NosHorizontalFormView {
     protected void initView(Context context) {
         super.initView(context);
 
-        if (mode.equals(ModeEnum.PASSWORD)) {
+        if (ModeEnum.PASSWORD.equals(mode)) {
 
             initAsPassword(context);
         } else {

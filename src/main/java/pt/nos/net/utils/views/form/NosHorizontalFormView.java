@@ -62,6 +62,7 @@ public abstract class NosHorizontalFormView extends LinearLayout {
 
       TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.NosHorizontalFormView);
       headerText = styledAttributes.getString(0);
+      styledAttributes.recycle();
     }
   }
 

@@ -47,6 +47,7 @@ public class NosHorizontalFormWifiSignalStrength extends NosHorizontalFormView {
             TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.NosHorizontalFormWifiSignalStrength);
             rssi = styledAttributes.getString(0);
             signalStrength = styledAttributes.getString(1);
+            styledAttributes.recycle();
         }
     }
 

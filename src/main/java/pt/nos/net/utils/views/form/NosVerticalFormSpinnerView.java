@@ -65,6 +65,7 @@ public class NosVerticalFormSpinnerView<T> extends NosVerticalFormView {
         .custom_spinner_item_layout, list);
     dataAdapter.setDropDownViewResource(R.layout.custom_spinner_item_layout);
     spinnerControl.setAdapter(dataAdapter);
+    spinnerControl.setSelection(selectedItemPosition);
   }
 
   public void setOnItemSelectedListener(AdapterView.OnItemSelectedListener listener) {
