@@ -30,7 +30,9 @@ import pt.nos.net.AppInstance;
 import pt.nos.net.R;
 import pt.nos.net.Screens;
 import pt.nos.net.adapters.wlans.SiteSurveySsidAdapter;
+import pt.nos.net.managers.navigation.BundlerCreator;
 import pt.nos.net.model.routermanager.interfaces.SiteSurvey;
+import pt.nos.net.model.routermanager.menu.enums.MenuNodeIdEnum;
 import pt.nos.net.utils.cache.SiteSurveyCacheManager;
 import pt.nos.net.utils.views.form.NosVerticalFormNosProgressBar;
 import standin.Device;
@@ -129,9 +131,7 @@ public class SiteSurveyTest {
             sync(device, tab(main, 0), "0");
 
             Screens.open(device, "Resumo");
-            Screens.navigation(main).goToMenu(
-                    pt.nos.net.model.routermanager.menu.enums.MenuNodeIdEnum.MENUWIFISITESURVEY,
-                    pt.nos.net.managers.navigation.BundlerCreator.empty(), false);
+            Screens.navigation(main).goToMenu(MenuNodeIdEnum.MENUWIFISITESURVEY, BundlerCreator.empty(), false);
             device.rest();
 
             Screens.shown(device, SiteSurveyFragment.class);
@@ -144,9 +144,7 @@ public class SiteSurveyTest {
             // the alert can be pulled to try again.
             Screens.open(device, "Resumo");
             device.standIns().routers().routers().remove(router);
-            Screens.navigation(main).goToMenu(
-                    pt.nos.net.model.routermanager.menu.enums.MenuNodeIdEnum.MENUWIFISITESURVEY,
-                    pt.nos.net.managers.navigation.BundlerCreator.empty(), false);
+            Screens.navigation(main).goToMenu(MenuNodeIdEnum.MENUWIFISITESURVEY, BundlerCreator.empty(), false);
             device.rest();
             assertTrue(Device.isShown(main.findViewById(R.id.site_survey_alert_infobox)));
             assertTrue(main.findViewById(R.id.base_swipe_refresh_layout).isEnabled());
