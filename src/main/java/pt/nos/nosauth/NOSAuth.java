@@ -900,8 +900,10 @@ public class NOSAuth {
 		} else if (authorizationException != null) {
 			// The NOS SSO request fails (an error got back).
 			Log.w(TAG, "Authorization flow failed: " + authorizationException.getMessage());
+			if (mAuthorizeCallback != null) mAuthorizeCallback.onAuthorizeFailed(new Error("Authorization flow failed: " + authorizationException.getMessage()));
 		} else {
 			Log.w(TAG, "No authorization state retained - reauthorization required");
+			if (mAuthorizeCallback != null) mAuthorizeCallback.onAuthorizeFailed(new Error("No authorization state retained - reauthorization required"));
 		}
 	}
 
@@ -1212,7 +1214,7 @@ public class NOSAuth {
 				conn.setRequestProperty("Authorization", "Bearer " + accessToken);
 				addJsonToAcceptHeader(conn);
 
-				// Error statuses still carry a body, so the error stream is read instead of the
+				// Error statuses may still carry a body, so the error stream is read instead of the
 				// input stream, which would throw on a non-2xx response.
 				if (conn.getResponseCode() >= 200 && conn.getResponseCode() < 300) {
 					is = conn.getInputStream();
@@ -1247,6 +1249,11 @@ public class NOSAuth {
 				} else {
 					is = connSSL.getErrorStream();
 				}
+			}
+
+			// An error status without a body has no error stream: null, as for any other error.
+			if (is == null) {
+				return null;
 			}
 
 			reader = new BufferedReader(new InputStreamReader(is));

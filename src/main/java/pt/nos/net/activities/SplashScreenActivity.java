@@ -118,6 +118,11 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
     @Override
     protected void onRestart() {
         super.onRestart();
+        // While loading, a flow (sign-in, device list, a screen opened for a result) is under way
+        // and its own callbacks go on; starting the login again would run it twice.
+        if (nosLoading.getVisibility() == View.VISIBLE) {
+            return;
+        }
         // reuse the stored bootstrap when available, otherwise fetch it again
         if (StaticClass.getMyBootstrap(getApplicationContext()) != null) {
             proceedWithLogin(StaticClass.getMyBootstrap(getApplicationContext()));

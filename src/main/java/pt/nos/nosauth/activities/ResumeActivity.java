@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import java.util.List;
+import java.util.Locale;
 
 import pt.nos.nosauth.NOSAuth;
 
@@ -54,7 +55,7 @@ public class ResumeActivity extends Activity {
 
         // Flow names match ignoring case; an unknown first segment resumes nothing and the
         // activity just finishes.
-        switch (pathSegments.get(0).toUpperCase()) {
+        switch (pathSegments.get(0).toUpperCase(Locale.ROOT)) {
             case "AUTHORIZE":
                 NOSAuth.getInstance(this).resumeAuthorizationFlow(getIntent());
                 break;

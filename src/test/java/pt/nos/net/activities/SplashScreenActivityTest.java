@@ -1,6 +1,7 @@
 package pt.nos.net.activities;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -20,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Locale;
 
 import pt.nos.net.R;
 import pt.nos.net.StaticClass;
@@ -158,6 +161,46 @@ public class SplashScreenActivityTest {
     }
 
     @Test
+    public void aRefusedSignInShowsTheLoginButtonAgain() throws Exception {
+        try (Device device = Device.start()) {
+            // The sign-in server sends the app back an error instead of a code.
+            JsonObject oauth2 = device.standIns().config().bootstrap().getAsJsonObject("oauth2");
+            oauth2.addProperty("authorize.url", oauth2.get("authorize.url").getAsString() + "?redirect_uri="
+                    + Uri.encode("pt.nos.net://oauth2redirect/authorize?error=access_denied"));
+            SplashScreenActivity splash = device.launch();
+            device.until(() -> Device.isShown(splash.findViewById(R.id.btn_login)));
+            device.click(splash.findViewById(R.id.btn_login));
+            device.until(() -> device.top() == splash && Device.isShown(splash.findViewById(R.id.btn_login)));
+            assertNull(StaticClass.get_access_token());
+        }
+    }
+
+    @Test
+    public void aUserInfoErrorWithoutBodyShowsTheLoginButtonAgain() throws Exception {
+        try (Device device = Device.start()) {
+            // The token address answers a GET with 405 and no body.
+            JsonObject oauth2 = device.standIns().config().bootstrap().getAsJsonObject("oauth2");
+            oauth2.addProperty("userinfo.url", oauth2.get("token.url").getAsString());
+            SplashScreenActivity splash = device.launch();
+            device.until(() -> Device.isShown(splash.findViewById(R.id.btn_login)));
+            device.click(splash.findViewById(R.id.btn_login));
+            device.until(() -> device.top() == splash && Device.isShown(splash.findViewById(R.id.btn_login)));
+            assertTrue(device.standIns().routers().requests().isEmpty());
+        }
+    }
+
+    @Test
+    public void signsInOnATurkishDevice() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try (Device device = Device.start()) {
+            assertTrue(device.describe(), device.signIn() instanceof MainActivity);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void withoutRoutersTheNotInPortfolioDialogShows() throws Exception {
         try (Device device = Device.start()) {
             RouterManagerServer routers = device.standIns().routers();
@@ -172,6 +215,11 @@ public class SplashScreenActivityTest {
             assertTrue(device.describe(), texts.contains("Sem routers"));
             assertTrue(device.describe(), texts.contains("Repetir"));
             assertTrue(device.describe(), texts.contains("Terminar sessão"));
+
+            // Coming back to the app while the dialog shows leaves that one dialog.
+            InstrumentationRegistry.getInstrumentation().callActivityOnRestart(device.top());
+            device.rest();
+            assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         }
     }
 
