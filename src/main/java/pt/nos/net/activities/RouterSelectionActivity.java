@@ -150,7 +150,7 @@ public class RouterSelectionActivity extends BaseActivity implements OnRouterIte
     @Override
     public void onItemClick(Device device) {
         // The overlay stays up until onMenuListModelReceived starts MainActivity or
-        // onMenuListModelFailed hides it.
+        // onMenuListModelFailed, each hiding it.
         this.showLoading();
         MenuListManager.getMenuList(device, this);
     }
@@ -241,6 +241,7 @@ public class RouterSelectionActivity extends BaseActivity implements OnRouterIte
         Intent intent = new Intent(this.getApplication(), MainActivity.class);
         intent.putExtra("MENU_LIST_MODEL_EXTRA_KEY", menuListModel);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        this.hideLoading();
         this.startActivityForResult(intent, ACTV_RETURN_CODE);
     }
 

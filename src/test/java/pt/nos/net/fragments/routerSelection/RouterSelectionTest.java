@@ -129,6 +129,14 @@ public class RouterSelectionTest {
             assertEquals(selection, device.top());
             assertFalse(Device.isShown(selection.findViewById(R.id.router_loading)));
 
+            // Once the menu answers, the router opens; back on the list, it can be used again.
+            routers.setFailMenu(false);
+            device.click(row(device, list, "Router do escritório"));
+            device.rest();
+            MainScreen.back(device, device.top(MainActivity.class));
+            assertEquals(selection, device.top());
+            assertFalse(Device.isShown(selection.findViewById(R.id.router_loading)));
+
             MainScreen.clickText(device, selection, "Sair");
             device.press(DialogInterface.BUTTON_POSITIVE);
             device.until(() -> device.top() instanceof SplashScreenActivity
