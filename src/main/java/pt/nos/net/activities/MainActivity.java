@@ -239,9 +239,9 @@ public class MainActivity extends BaseActivity
             MenuListAdapter adapter, View view, int position) {
         adapter.setViewActive(view, position);
         if (adapter.getLastSelectedPosition() != -1) {
-            // getChildAt uses visible-child indexes, so this matches the adapter position only
-            // while the list is not scrolled. Otherwise it can return null or a different row.
-            adapter.setViewInactive(navDrawerMenuList.getChildAt(adapter.getLastSelectedPosition()), adapter.getLastSelectedPosition());
+            // getChildAt uses visible-child indexes, so the adapter position is offset by the first
+            // visible one; a row scrolled out of sight gives null, which is skipped.
+            adapter.setViewInactive(navDrawerMenuList.getChildAt(adapter.getLastSelectedPosition() - navDrawerMenuList.getFirstVisiblePosition()), adapter.getLastSelectedPosition());
         }
         adapter.setLastSelectedPosition(position);
     }
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity
                 // instead of finishing.
                 if (adapter.getLastSelectedPosition() != DEFAULT_ENTRY_MENU_INDEX) {
                     manageNewNavItemSelected(
-                            (MenuListAdapter) navDrawerMenuList.getAdapter(), navDrawerMenuList.getChildAt(0), DEFAULT_ENTRY_MENU_INDEX);
+                            (MenuListAdapter) navDrawerMenuList.getAdapter(), navDrawerMenuList.getChildAt(DEFAULT_ENTRY_MENU_INDEX - navDrawerMenuList.getFirstVisiblePosition()), DEFAULT_ENTRY_MENU_INDEX);
                     initDefaultMenuEntry();
                 } else {
                     super.onBackPressed();
@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity
             // One-time cleanup: the first click after the default entry was marked clears the
             // default row's selected look and then turns the flag off.
             if (defaultSelectedPosition == DEFAULT_ENTRY_MENU_INDEX && adapter.getRefreshAfterDefault()) {
-                View defaultMenuItemView = navDrawerMenuList.getChildAt(defaultSelectedPosition);
+                View defaultMenuItemView = navDrawerMenuList.getChildAt(defaultSelectedPosition - navDrawerMenuList.getFirstVisiblePosition());
 
                 if (defaultMenuItemView != null) {
                     defaultMenuItemView.findViewById(R.id.nav_menu_icon_image).setSelected(false);

@@ -66,7 +66,7 @@ public enum AnalyticsScreenNameEnum {
      * The text is what gets reported; two constants with the same text show up as one screen in
      * analytics.
      */
-    WIFI_TROUBLESHOOT_SLOW_CONNECTIVITY_DEVICE_QUALITY("Wi-Fi | Troubleshoot | Slow Connectivity"),
+    WIFI_TROUBLESHOOT_SLOW_CONNECTIVITY_DEVICE_QUALITY("Wi-Fi | Troubleshoot | Slow Connectivity | Device Quality"),
     WIFI_TROUBLESHOOT_ACCESS_CREDENCIALS("Wi-Fi | Troubleshoot | Access Credentials"),
     WIFI_TROUBLESHOOT_CHANGE_CREDENTIALS("Wi-Fi | Troubleshoot | Change Credentials"),
     WIFI_TROUBLESHOOT_CONFIGURE_ON_DEVICE("Wi-Fi | Troubleshoot | Configure on Device"),

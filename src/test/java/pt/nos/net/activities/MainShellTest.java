@@ -24,6 +24,7 @@ import pt.nos.net.R;
 import pt.nos.net.Screens;
 import pt.nos.net.StaticClass;
 import pt.nos.net.fragments.dashboard.DashboardFragment;
+import pt.nos.net.fragments.faqs.FaqsFragment;
 import pt.nos.net.fragments.networkMap.NetworkMapFragment;
 import pt.nos.net.fragments.routerMaintenance.RebootDeviceFragment;
 import pt.nos.net.fragments.routerMaintenance.RouterInformationFragment;
@@ -143,11 +144,14 @@ public class MainShellTest {
             mainMenu.add(new JsonParser().parse("{\"NodeId\": \"router_new_thing\", \"Name\": \"Novidade\", \"Order\": 9}"));
             mainMenu.add(new JsonParser().parse("{\"NodeId\": \"router_wlan_troubleshooting\", \"Name\": \"Problemas\", \"Order\": 9,"
                     + " \"SubMenuItem\": [{\"NodeId\": \"router_wlan_check_credentials\", \"Name\": \"Credenciais\", \"Order\": 1}]}"));
+            // A known entry may hold a sub-menu too.
+            mainMenu.add(new JsonParser().parse("{\"NodeId\": \"router_info\", \"Name\": \"Sobre o router\", \"Order\": 9,"
+                    + " \"SubMenuItem\": [{\"NodeId\": \"help\", \"Name\": \"Ajuda\", \"Order\": 1}]}"));
 
             Activity main = device.signIn();
             openDrawer(device, main);
             assertEquals(Arrays.asList("Resumo", "Mapa da rede", "-", "Ajuda", "Wi-Fi", "Controlo de acessos",
-                    "Gestão do router", "Escolher router"), drawerRows(main));
+                    "Gestão do router", "Escolher router", "Sobre o router"), drawerRows(main));
 
             // A child with children opens a further sub-menu, holding only the entries the app knows.
             chooseDrawerEntry(device, main, "Wi-Fi");
@@ -160,6 +164,9 @@ public class MainShellTest {
             back(device, main);
             assertEquals("Wi-Fi", title(main));
             assertEquals(6, ((ListView) main.findViewById(R.id.submenu_list)).getAdapter().getCount());
+
+            chooseDrawerEntry(device, main, "Sobre o router", "Ajuda");
+            Screens.shown(device, FaqsFragment.class);
         }
     }
 

@@ -85,10 +85,8 @@ public abstract class BaseFragment extends Fragment implements ILoadingListener,
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // The check is on BaseActivity but the cast is to MainActivity, so any other BaseActivity
-        // subclass throws ClassCastException here.
         if (context instanceof BaseActivity) {
-            memoryCacheOrchestrator = ((MainActivity) context).getCacheOrchestrator();
+            memoryCacheOrchestrator = ((BaseActivity) context).getCacheOrchestrator();
         }
     }
 
@@ -311,7 +309,7 @@ public abstract class BaseFragment extends Fragment implements ILoadingListener,
     protected void showPopUpError(String title, String message) {
 
         // The exception is logged every time, even when the dialog is not shown.
-        analyticsManager.logException(screenName().toString(), getString(R.string.analytics_error_undefined_code), message);
+        analyticsManager.logException(screenName() != null ? screenName().toString() : null, getString(R.string.analytics_error_undefined_code), message);
 
         // Shows the dialog only if none is open and the fragment is still added to its activity.
         if (!errorPopUpDisplayed && isAdded()) {
@@ -339,14 +337,14 @@ public abstract class BaseFragment extends Fragment implements ILoadingListener,
 
     @Override
     public void showRetryableCallPopup(retrofit2.Call call, retrofit2.Callback callback, String title, String message) {
-        analyticsManager.logException(screenName().toString(), getString(R.string.analytics_error_undefined_code), message);
+        analyticsManager.logException(screenName() != null ? screenName().toString() : null, getString(R.string.analytics_error_undefined_code), message);
         showRetryablePopup(title, message, call, callback);
 
     }
 
     @Override
     public void showRetryableCallPopup(retrofit2.Call call, NosCallbackErrorModel errorModel) {
-        analyticsManager.logException(screenName().toString(), errorModel.getErrorCode(getContext()), errorModel.getErrorMessage(getContext()));
+        analyticsManager.logException(screenName() != null ? screenName().toString() : null, errorModel.getErrorCode(getContext()), errorModel.getErrorMessage(getContext()));
         showRetryablePopup(errorModel.getErrorTitle(getContext()), errorModel.getErrorMessage(getContext()), call, errorModel.getCallback());
     }
 

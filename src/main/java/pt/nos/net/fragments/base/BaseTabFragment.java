@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
 import pt.nos.net.AppInstance;
-import pt.nos.net.activities.MainActivity;
 import pt.nos.net.activities.base.BaseActivity;
 import pt.nos.net.analytics.AnalyticsManager;
 import pt.nos.net.analytics.AnalyticsScreenNameEnum;
@@ -29,10 +28,8 @@ public abstract class BaseTabFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // The check is on BaseActivity but the cast is to MainActivity, so any other BaseActivity
-        // subclass throws ClassCastException.
         if (context instanceof BaseActivity) {
-            memoryCacheOrchestrator = ((MainActivity) context).getCacheOrchestrator();
+            memoryCacheOrchestrator = ((BaseActivity) context).getCacheOrchestrator();
         }
     }
 

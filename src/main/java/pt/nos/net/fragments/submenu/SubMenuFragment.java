@@ -60,7 +60,7 @@ public class SubMenuFragment extends BaseFragment {
                 String screenNameByID = NavigationManager.getScreenNameByID(item.getNodeId());
                 // The clicked item's screen name is logged against this submenu's own screen name,
                 // which may be null for unmapped node ids.
-                analyticsManager.logItemClicked(AnalyticsManager.MethodOptions.SUBMENU_SCREEN.toString(), screenName().toString(), screenNameByID);
+                analyticsManager.logItemClicked(AnalyticsManager.MethodOptions.SUBMENU_SCREEN.toString(), screenName() != null ? screenName().toString() : null, screenNameByID);
             }
         });
     }

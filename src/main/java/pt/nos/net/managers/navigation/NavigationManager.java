@@ -377,7 +377,7 @@ public class NavigationManager implements Serializable{
                     screenName = AnalyticsScreenNameEnum.ECO_WIFI_EDIT_SCHEDULE.toString();
                     break;
                 case APP_TS_CONFIG_ON_DEVICE:
-                    screenName = AnalyticsScreenNameEnum.ACCESS_CONTROL_EDIT_RULE.toString();
+                    screenName = AnalyticsScreenNameEnum.WIFI_TROUBLESHOOT_CONFIGURE_ON_DEVICE.toString();
                     break;
                 case APP_ACCESS_CONTROL_SCHEDULER_CREATE:
                     screenName = AnalyticsScreenNameEnum.ACCESS_CONTROL_CREATE_RULE.toString();

@@ -1,6 +1,7 @@
 package pt.nos.net.fragments.troubleshoot;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,7 +150,14 @@ public class TroubleshootTest {
             device.rest();
             Screens.shown(device, TSConfigOnDeviceWifiFragment.class);
             assertTrue(device.describe(), device.texts().contains("Ligar Wi-Fi"));
+            // For a moment the router does not know the WLAN shown: the failed enable can be repeated.
+            JsonObject home = router.getAsJsonArray("Wlans").get(0).getAsJsonObject();
+            home.addProperty("Id", "wl9");
             device.click(main.findViewById(R.id.ts_config_btn));
+            device.rest();
+            assertTrue(device.describe(), device.texts().contains("Repetir"));
+            home.addProperty("Id", "wl0");
+            device.press(DialogInterface.BUTTON_POSITIVE);
             device.rest();
             assertTrue(router.getAsJsonArray("Wlans").get(0).getAsJsonObject().get("Enabled").getAsBoolean());
             assertTrue(device.describe(), device.texts().containsAll(List.of(
