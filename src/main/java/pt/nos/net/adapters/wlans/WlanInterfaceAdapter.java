@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import com.mobsandgeeks.saripaar.Validator;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import pt.nos.net.R;
 import pt.nos.net.adapters.wlans.viewHolders.WlanInterfaceViewHolder;
@@ -34,7 +36,7 @@ public class WlanInterfaceAdapter extends RecyclerView.Adapter<RecyclerView.View
     private OnWlanEnableCheckedChangedListener onWlanEnableCheckedChangedListener;
     private OnWlanHeaderOptionClick onWlanHeaderOptionClick;
     private boolean simplified = false;
-    private List<Validator> validators = new ArrayList<Validator>();
+    private Map<RecyclerView.ViewHolder, Validator> validators = new LinkedHashMap<>();
 
     /**
      * The three constructors differ only in which listeners or simplified mode are set; fields
@@ -85,11 +87,11 @@ public class WlanInterfaceAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Validators are added on every bind and never removed, so this list grows with scrolling and
-     * rebinding and can hold several entries for one row.
+     * One validator per bound row: each bind replaces its holder's validator, and a recycled
+     * holder's validator is dropped.
      */
     public List<Validator> getInputValidatorList() {
-        return validators;
+        return new ArrayList<>(validators.values());
     }
 
     @Override
@@ -140,7 +142,12 @@ public class WlanInterfaceAdapter extends RecyclerView.Adapter<RecyclerView.View
         else
             wlanInterfaceViewHolder.init(wlanInterfaceList.get(position), onScreenFieldChangeListener, onWlanEnableCheckedChangedListener);
 
-        validators.add(wlanInterfaceViewHolder.getInputValidator());
+        validators.put(holder, wlanInterfaceViewHolder.getInputValidator());
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        validators.remove(holder);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package pt.nos.net.fragments.wlan;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -41,6 +42,9 @@ public class WifiConfigTest {
             WifiConfigFragment config = Views.waitFor(device, WifiConfigFragment.class);
             device.screenshot(new File("target/wifi-config.png"));
             assertTrue(Views.texts(config.getView()).containsAll(List.of("Nome da rede", "Casa", "Palavra-passe", "casa2024wifi")));
+            // Pulled to refresh, the rows show the router's answer again: loading it is no edit, nothing to save yet.
+            pullToRefresh(device, config.getView().findViewById(R.id.base_swipe_refresh_layout));
+            assertFalse(device.texts().toString(), device.texts().contains("Guardar"));
 
             // Both bands share one name, so one form changes both (PUT wlans?type=0).
             fields(main).get(0).setText("Casa-Nova");
@@ -107,6 +111,15 @@ public class WifiConfigTest {
             assertEquals("Casa", wlan(device, "wl0").get("Ssid").getAsString());
             assertEquals("Casa-Rapida", wlan(device, "wl1").get("Ssid").getAsString());
         }
+    }
+
+    /** Lets go of a pull past the mark: the layout's refresh listener runs (its spinner's animation never ends here). */
+    static void pullToRefresh(Device device, SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        assertTrue(layout.isEnabled());
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        device.rest();
     }
 
     static List<EditText> fields(Activity main) {

@@ -63,6 +63,10 @@ public class WlanInterfaceViewHolder extends RecyclerView.ViewHolder {
 
     private WlanInterfaceConfigModel modifiedObject;
 
+    private TextWatcher nameWatcher;
+
+    private TextWatcher passwordWatcher;
+
     public WlanInterfaceViewHolder(View v) {
         super(v);
         ButterKnife.bind(this, v);
@@ -108,6 +112,8 @@ public class WlanInterfaceViewHolder extends RecyclerView.ViewHolder {
     public void init(final WlanInterface wlanInterface, final OnScreenFieldChangeListener onScreenFieldChangeListener, final OnWlanEnableCheckedChangedListener onWlanEnableCheckedChangedListener) {
 
         wifiSwitchEnable.setText(wlanInterface.getType() == WlanTypeEnum.GUEST ? R.string.wifi_guest_wifi_guest : R.string.wifi_wifi_network);
+        // The listener of an earlier bind is dropped first, so loading this state is not reported.
+        wifiSwitchEnable.setOnCheckedChangeListener(null);
         wifiSwitchEnable.setChecked(wlanInterface.isEnabled());
         // Set after setChecked, so the initial state does not count as a user change.
         wifiSwitchEnable.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -129,10 +135,11 @@ public class WlanInterfaceViewHolder extends RecyclerView.ViewHolder {
             onWlanEnableCheckedChangedListener.onCheckedChanged(wlanInterface, wifiSwitchEnable.isChecked());
         }
 
-        // The text is set before the watcher is added, so loading the stored name does not count
-        // as an edit.
+        // The watcher of an earlier bind is removed and the text is set before the new watcher is
+        // added, so loading the stored name does not count as an edit.
+        wifiNameTextView.removeTextChangedListener(nameWatcher);
         wifiNameTextView.setEditTextText(wlanInterface.getSsid());
-        wifiNameTextView.addTextChangedListener(new TextWatcher() {
+        wifiNameTextView.addTextChangedListener(nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -153,6 +160,7 @@ public class WlanInterfaceViewHolder extends RecyclerView.ViewHolder {
         });
 
 
+        wifiPasswordTextView.removeTextChangedListener(passwordWatcher);
         // The password field shows only when a first security entry exists and its type is neither
         // NONE nor null.
         if (wlanInterface.getSecurity() != null && wlanInterface.getSecurity().size() > 0) {
@@ -165,7 +173,7 @@ public class WlanInterfaceViewHolder extends RecyclerView.ViewHolder {
 
                 // As with the name, the stored password is loaded before the watcher is attached.
                 wifiPasswordTextView.setEditTextText(WlanManager.getWlanPassword(wlanInterface));
-                wifiPasswordTextView.addTextChangedListener(new TextWatcher() {
+                wifiPasswordTextView.addTextChangedListener(passwordWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 

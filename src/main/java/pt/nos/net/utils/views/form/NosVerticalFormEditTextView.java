@@ -67,6 +67,10 @@ public class NosVerticalFormEditTextView extends NosVerticalFormView {
     editText.addTextChangedListener(textWatcher);
   }
 
+  public void removeTextChangedListener(TextWatcher textWatcher) {
+    editText.removeTextChangedListener(textWatcher);
+  }
+
   public String getEditTextText() {
     return editText.getText()
         .toString();
