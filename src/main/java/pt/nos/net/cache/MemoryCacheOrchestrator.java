@@ -114,8 +114,16 @@ public class MemoryCacheOrchestrator {
     }
 
     public WlanInterface getWlan(String wlanResource) {
-        // Returns the first interface of the whole cached list.
-        return radioSettingsCache.getWlanInterfaceList(null, null).get(0);
+        // Returns the cached interface with that id, or null when it is not cached.
+        List<WlanInterface> wlans = radioSettingsCache.getWlanInterfaceList(null, null);
+        if (wlans != null) {
+            for (WlanInterface wlan : wlans) {
+                if (wlan.getId() != null && wlan.getId().equalsIgnoreCase(wlanResource)) {
+                    return wlan;
+                }
+            }
+        }
+        return null;
     }
 
     public List<WlanRadio> getWlanRadio(String bandList) {

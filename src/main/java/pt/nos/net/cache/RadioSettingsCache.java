@@ -131,7 +131,7 @@ public class RadioSettingsCache {
     public void setWlanInterfaceList(List<WlanInterface> wlanInterfaces) {
 
         // An empty or null input leaves the cached interfaces unchanged. The radio links below
-        // still run with it.
+        // still run, from the cache.
         if(wlanInterfaces!=null && wlanInterfaces.size()>0){
             if(wlanInterfaceList==null){
                 wlanInterfaceList = new ArrayList<>();
@@ -153,10 +153,11 @@ public class RadioSettingsCache {
             }
         }
 
-        // Each radio is relinked to the input interfaces of its band, not to the merged cache.
+        // Each radio is relinked to the merged cache's interfaces of its band, so a partial update
+        // keeps the other group on the radio too.
         if( wlanRadioList!= null && wlanRadioList.size()>0){
             for (WlanRadio wr : wlanRadioList) {
-                wr.setWlanInterface(getWlansFilteredByBand(wlanInterfaces, String.valueOf(wr.getBand().getValue())));
+                wr.setWlanInterface(getWlansFilteredByBand(wlanInterfaceList, String.valueOf(wr.getBand().getValue())));
             }
         }
     }
