@@ -314,7 +314,8 @@ public class TabWifiAdvancedConfigFragment extends BaseTabFragment {
   }
 
   /**
-   * Auto channel starts from the radio's stored value, but picking any channel forces it off.
+   * Auto channel starts from the radio's stored value; picking a channel other than the stored one
+   * forces it off.
    */
   public WlanRadioConfigModel getRadioSaveModel() {
     WlanRadioConfigModel radioConfigModel = new WlanRadioConfigModel();
@@ -326,7 +327,9 @@ public class TabWifiAdvancedConfigFragment extends BaseTabFragment {
 
     if (wifiAdvancedWifiChannelsSpinner.getCurrentSelectedItem() != null) {
       radioConfigModel.setChannel(wifiAdvancedWifiChannelsSpinner.getCurrentSelectedItem());
-      radioConfigModel.setAutoChannel(false);
+      if (wifiAdvancedWifiChannelsSpinner.getCurrentSelectedItem() != this.wlanRadio.getChannel()) {
+        radioConfigModel.setAutoChannel(false);
+      }
     }
 
     if (wifiAdvancedRadioBandOperationModeSpinner.getCurrentSelectedItem() != null) {
@@ -419,10 +422,16 @@ public class TabWifiAdvancedConfigFragment extends BaseTabFragment {
       wifiAdvancedSecurityEncryptionModeSpinner.setEnabled(true);
     }
 
-    // Mode is selected before bandwidth and bandwidth before channel, so each lower list is loaded
-    // before its value is set.
+    // Mode is selected before bandwidth and bandwidth before channel, and each lower list is
+    // reloaded for the value just set before its own value is set.
     wifiAdvancedRadioBandOperationModeSpinner.setSelectedItem(wlanRadio.getMode());
+    if (wifiAdvancedRadioBandOperationModeSpinner.getCurrentSelectedItem() != null) {
+      updateAdvancedBandwidthSpinnerData();
+    }
     wifiAdvancedBandwidthSpinner.setSelectedItem(wlanRadio.getBandwidth());
+    if (wifiAdvancedBandwidthSpinner.getCurrentSelectedItem() != null) {
+      updateWifiChannelsSpinnerData();
+    }
     // Boxed, so the channel is matched as an item and not taken for a list position.
     wifiAdvancedWifiChannelsSpinner.setSelectedItem(Integer.valueOf(wlanRadio.getChannel()));
   }

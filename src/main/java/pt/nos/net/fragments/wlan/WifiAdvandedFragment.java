@@ -183,6 +183,7 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
                                 radioBody, new NosRequesterCallbackListener<WlanRadio>() {
                                     @Override
                                     public void onRequestFailed(retrofit2.Call<WlanRadio> call, Throwable t, Response<WlanRadio> response, NosCallbackErrorModel errorModel) {
+                                        removeLoadingUnitScreen();
                                         showRetryableCallPopup(call, errorModel);
                                     }
 
@@ -254,7 +255,7 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
     private void getScreenData() {
         showLoadingScreen();
 
-        // Errors from the last round are cleared so only failures of this round trigger a retry.
+        // Errors from the last round are cleared so only failures of this round are reported.
         nosCallbackErrorModelList.clear();
 
         List<SequentialCallItem> sequentialCallList = new ArrayList<>();
@@ -293,8 +294,7 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
                     }
                 });
 
-        // Capabilities are fetched only while none are held, so a retry round asks again only for
-        // what is still missing.
+        // Capabilities are fetched only while none are held.
         if (capabilities == null) {
             sequentialCallList.add(capabilitiesCallItem);
         }
@@ -306,10 +306,12 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
             public void onSequentialCallTaskEnded(List<SequentialErrorModel> errorModelList) {
                 hideLoadingScreen();
 
-                // Any failed call restarts the whole load, with no limit on the number of
-                // attempts.
+                // A failed call is reported once and the load stops there; pulling to refresh asks
+                // again.
                 if (nosCallbackErrorModelList.size() > 0) {
-                    getScreenData();
+                    showPopUpError(nosCallbackErrorModelList.get(0).getErrorTitle(getContext()),
+                            nosCallbackErrorModelList.get(0).getErrorMessage(getContext()));
+                    baseSwipeRefreshLayout.setEnabled(true);
                 } else {
                     // Reached only when no call failed; the radio list may still be null or empty,
                     // which updateTabs treats as nothing to show.

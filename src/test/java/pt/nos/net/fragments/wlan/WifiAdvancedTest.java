@@ -1,7 +1,12 @@
 package pt.nos.net.fragments.wlan;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.Spinner;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +22,8 @@ import pt.nos.net.fragments.Views;
 import standin.Device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +50,17 @@ public class WifiAdvancedTest {
             device.rest();
             spinner(tab.getView().findViewById(R.id.wifiAdvancedWifiChannelsSpinner)).setSelection(2);
             device.rest();
+
+            // A radio the router no longer has: its save fails after the Wi-Fi network's; the error shows and the waiting ends.
+            JsonArray radios = device.standIns().routers().router(ROUTER).getAsJsonArray("Radios");
+            JsonElement first = radios.get(0);
+            radios.set(0, new JsonObject());
+            MainScreen.clickText(device, main, "Guardar");
+            assertNotNull(device.describe(), device.dialog());
+            assertFalse(Device.isShown(advanced.getView().findViewById(R.id.loading_view)));
+            device.press(DialogInterface.BUTTON_NEGATIVE);
+            radios.set(0, first);
+
             MainScreen.clickText(device, main, "Guardar");
             java.util.List<String> requests = device.standIns().routers().requests();
             int wlan = requests.indexOf("PUT device/" + ROUTER + "/wlan?id=wl0");
@@ -65,6 +83,36 @@ public class WifiAdvancedTest {
             device.standIns().routers().close();
             MainScreen.clickText(device, main, "Guardar");
             assertTrue(device.describe(), device.until(() -> device.dialog()) != null);
+        }
+    }
+
+    @Test
+    public void savedUntouchedARadioKeepsItsAutoChannel() throws Exception {
+        try (Device device = Device.start()) {
+            Activity main = device.signIn();
+            MainScreen.chooseDrawerEntry(device, main, "Wi-Fi", "Configurar Wi-Fi");
+            Views.waitFor(device, WifiConfigFragment.class);
+            MainScreen.clickText(device, main, "Avançado");
+            Views.waitFor(device, WifiAdvandedFragment.class);
+            MainScreen.clickText(device, main, "Guardar");
+            Views.waitFor(device, WifiConfigFragment.class);
+            JsonObject radio = device.standIns().routers().router(ROUTER).getAsJsonArray("Radios").get(0).getAsJsonObject();
+            assertEquals(6, radio.get("Channel").getAsInt());
+            assertTrue(radio.get("AutoChannel").getAsBoolean());
+        }
+    }
+
+    @Test
+    public void anUnreachableRouterEndsTheLoadWithAnError() throws Exception {
+        try (Device device = Device.start()) {
+            Activity main = device.signIn();
+            MainScreen.chooseDrawerEntry(device, main, "Wi-Fi", "Configurar Wi-Fi");
+            Views.waitFor(device, WifiConfigFragment.class);
+            device.standIns().routers().close();
+            MainScreen.clickText(device, main, "Avançado");
+            WifiAdvandedFragment advanced = Views.waitFor(device, WifiAdvandedFragment.class);
+            assertNotNull(device.describe(), device.dialog());
+            assertFalse(Device.isShown(advanced.getView().findViewById(R.id.loading_view)));
         }
     }
 
