@@ -36,8 +36,8 @@ public class DashboardNetworkStatusWifiAdapter extends RecyclerView.Adapter<Recy
         WlanRadio wlanRadio = wlanRadioList.get(position);
         WlanInterface wlanInterface = wlanRadio.getHomeWlanInterface();
 
-        // A radio without a home WLAN interface leaves the holder unbound, so a recycled row may
-        // still show another radio's data.
+        // A radio without a home WLAN interface shows its band in grey with no device count, like
+        // a disabled interface.
         if (wlanInterface != null) {
             int statusIndicatorId = R.drawable.dashboard_green;
 
@@ -70,6 +70,8 @@ public class DashboardNetworkStatusWifiAdapter extends RecyclerView.Adapter<Recy
             }
 
             viewHolder.init(itemName, itemLabel, statusIndicatorId);
+        } else {
+            viewHolder.init(wlanRadio.getBand().getValue(), null, R.drawable.dashbord_grey);
         }
     }
 

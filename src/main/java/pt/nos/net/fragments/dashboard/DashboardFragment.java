@@ -356,9 +356,13 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
      */
     private void setNetworkStatusTab() {
 
-        dashboardTabInternetFragment = DashboardTabInternetFragment.newInstance();
-        dashboardTabWifiFragment = DashboardTabWifiFragment.newInstance(navigationManager);
-        dashboardTabVoiceFragment = DashboardTabVoiceFragment.newInstance();
+        // Made once per screen: coming back from the back stack, the pager finds the tabs already
+        // added by their tags, and those must be the ones that receive the data.
+        if (dashboardTabInternetFragment == null) {
+            dashboardTabInternetFragment = DashboardTabInternetFragment.newInstance();
+            dashboardTabWifiFragment = DashboardTabWifiFragment.newInstance(navigationManager);
+            dashboardTabVoiceFragment = DashboardTabVoiceFragment.newInstance();
+        }
 
         // Each tab fragment doubles as the listener that receives its data. These fields stay null
         // until this method runs.

@@ -34,7 +34,7 @@ public class DashboardTabInternetFragment extends BaseTabFragment implements Das
     List<LanInterface> lanInterfaceList = new ArrayList<>();
 
     /**
-     * Set when data arrives while the fragment is not added; onResume then redraws from the stored
+     * Set when data arrives while the view is not bound; onResume then redraws from the stored
      * fields.
      */
     boolean needUpdateScreen = false;
@@ -141,9 +141,8 @@ public class DashboardTabInternetFragment extends BaseTabFragment implements Das
     public void updateData(List<LanInterface> lanInterfaceList) {
         Log.d("devtag", "DashboardTabInternetFragment updateData");
         this.lanInterfaceList = lanInterfaceList;
-        // Drawing needs the bound recycler view, which exists only once the fragment is added and
-        // its view is created.
-        if (isAdded()) {
+        // Drawing needs the bound recycler view, which exists only once the view is created.
+        if (dashboardNetworkStatusRecyclerView != null) {
             updateScreenData(lanInterfaceList);
         } else {
             needUpdateScreen = true;
@@ -154,11 +153,11 @@ public class DashboardTabInternetFragment extends BaseTabFragment implements Das
     public void updateNotificationBar(NosDashboardInfoBox.NosDashboardInfoBoxModeEnum infoBoxMode,
                                       String infoBoxMessage) {
 
-        // Stored before the isAdded check so onCreateView and onResume can show it later.
+        // Stored before the view check so onCreateView and onResume can show it later.
         this.infoBoxMode = infoBoxMode;
         this.infoBoxMessage = infoBoxMessage;
 
-        if (isAdded()) {
+        if (dashboardNetworkStatusInfoBox != null) {
             updateScreenData(infoBoxMode, infoBoxMessage);
         } else {
             needUpdateScreen = true;

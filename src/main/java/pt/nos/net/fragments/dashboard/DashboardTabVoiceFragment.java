@@ -161,14 +161,13 @@ public class DashboardTabVoiceFragment extends BaseTabFragment implements Dashbo
     @Override
     public void updateNotificationBar(NosDashboardInfoBox.NosDashboardInfoBoxModeEnum infoBoxMode,
                                       String infoBoxMessage) {
-        // Unlike the Internet tab, mode and message are stored only when deferred, so a view
-        // recreated later shows the last deferred notification, not the latest one drawn.
-        if (isAdded()) {
+        // Stored first, like the Internet tab, so a view recreated later shows the latest one.
+        this.infoBoxMode = infoBoxMode;
+        this.infoBoxMessage = infoBoxMessage;
+        if (dashboardNetworkStatusInfoBox != null) {
             updateScreenData(infoBoxMode, infoBoxMessage);
         } else {
             needUpdateScreen = true;
-            this.infoBoxMode = infoBoxMode;
-            this.infoBoxMessage = infoBoxMessage;
         }
     }
 }

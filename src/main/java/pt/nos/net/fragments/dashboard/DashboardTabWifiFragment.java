@@ -50,7 +50,7 @@ public class DashboardTabWifiFragment extends BaseTabFragment implements Dashboa
     private NosDashboardInfoBox.NosDashboardInfoBoxModeEnum infoBoxMode;
     private String infoBoxMessage;
     /**
-     * Set when an update arrives while the fragment is not added. onResume consumes and clears it.
+     * Set when an update arrives while the view is not bound. onResume consumes and clears it.
      */
     boolean needUpdateScreen = false;
 
@@ -162,10 +162,10 @@ public class DashboardTabWifiFragment extends BaseTabFragment implements Dashboa
     @Override
     public void updateData(List<WlanRadio> dashboardList) {
         Log.d("dashdev", "DashboardTabWifiFragment updateData");
-        // The list is stored even when the fragment is added, so a later onCreateView or onResume
+        // The list is stored even when the view is bound, so a later onCreateView or onResume
         // rebuilds from the newest data.
         wlanRadioList = dashboardList;
-        if (isAdded()) {
+        if (dashboardNetworkStatusRecyclerView != null) {
             updateScreenData(dashboardList);
         } else {
             // The radios are shown on the next onResume, from wlanRadioList.
@@ -175,14 +175,13 @@ public class DashboardTabWifiFragment extends BaseTabFragment implements Dashboa
 
     @Override
     public void updateNotificationBar(NosDashboardInfoBox.NosDashboardInfoBoxModeEnum mode, String message) {
-        // When added, the mode and message are shown but not stored, so a later recreated view
-        // will not show them.
-        if (isAdded()) {
+        // Stored first, so a later recreated view shows them too.
+        infoBoxMode = mode;
+        infoBoxMessage = message;
+        if (dashboardNetworkStatusInfoBox != null) {
             updateScreenData(mode, message);
         } else {
             needUpdateScreen = true;
-            infoBoxMode = mode;
-            infoBoxMessage = message;
         }
     }
 }

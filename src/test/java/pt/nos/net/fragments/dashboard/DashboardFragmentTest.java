@@ -90,15 +90,38 @@ public class DashboardFragmentTest {
             Views.tap(device, "Configurar Wi-Fi");
             Views.waitFor(device, WifiConfigFragment.class);
 
-            // Coming back asks the stand-in again: a host gone shows at once.
+            // Coming back asks the stand-in again: a host gone shows at once, and the Wi-Fi tab,
+            // drawn first from what the app holds, follows the answer (2.4 GHz now has no home WLAN).
             synchronized (device.standIns().routers()) {
                 host(device, "Portatil-Rui").addProperty("Active", false);
+                device.standIns().routers().router(ROUTER).getAsJsonArray("Wlans").get(0).getAsJsonObject().addProperty("Type", "1");
+                MainScreen.back(device, main);
+                Views.waitFor(device, DashboardFragment.class);
+                device.click(main.findViewById(R.id.dashboard_top_network_status_button));
             }
-            MainScreen.back(device, main);
-            Views.waitFor(device, DashboardFragment.class);
             device.rest();
+            List<String> wifiTab = tab(device, main, 1);
+            assertTrue(wifiTab.toString(), wifiTab.contains("2.4 GHz") && !wifiTab.contains("2.4 GHz\n45%"));
+            device.click(main.findViewById(R.id.dashboard_top_devices_button));
             assertEquals("2", counter(main, R.id.dashboard_elements_wifi_card_view));
             assertFalse(device.texts().contains("Portatil-Rui"));
+
+            // A Wi-Fi failure found then stays in its tab when the dashboard is drawn again.
+            synchronized (device.standIns().routers()) {
+                device.standIns().routers().router(ROUTER).getAsJsonObject("Info").getAsJsonObject("Status").addProperty("WifiState", "2");
+            }
+            device.click(main.findViewById(R.id.dashboard_elements_wifi_card_view));
+            Views.waitFor(device, SubMenuFragment.class);
+            MainScreen.back(device, main);
+            Views.waitFor(device, DashboardFragment.class);
+            device.click(main.findViewById(R.id.dashboard_elements_wifi_card_view));
+            Views.waitFor(device, SubMenuFragment.class);
+            synchronized (device.standIns().routers()) {
+                MainScreen.back(device, main);
+                Views.waitFor(device, DashboardFragment.class);
+                device.click(main.findViewById(R.id.dashboard_top_network_status_button));
+                assertTrue(tab(device, main, 1).contains("Falha na rede Wi-Fi."));
+            }
         }
     }
 
