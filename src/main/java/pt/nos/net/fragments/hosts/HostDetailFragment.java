@@ -122,6 +122,8 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
                         connectedHost = response.body();
                         modifyAppToolbarTitle(connectedHost.getHostname());
                         hostNameEditTextview.setEditTextText(connectedHost.getHostname());
+                        // The field now shows the router's name, so there is nothing to save.
+                        setMenuItemVisible(false);
                         // Every branch stops the refresh spinner and loading screen; only Ethernet
                         // and wireless hosts get detail rows, and other phy types leave the rows
                         // as they were.
@@ -152,6 +154,7 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
                         HostDetailFragment.this.connectedHost = connectedHost;
                         modifyAppToolbarTitle(HostDetailFragment.this.connectedHost.getHostname());
                         hostNameEditTextview.setEditTextText(HostDetailFragment.this.connectedHost.getHostname());
+                        setMenuItemVisible(false);
                         if (HostDetailFragment.this.connectedHost.getPhyType() == PhyTypeEnum.ETHERNET) {
                             fillViews(HostDetailFragment.this.connectedHost);
                         } else if (HostDetailFragment.this.connectedHost.getPhyType() == PhyTypeEnum.WIRELESS) {

@@ -40,10 +40,10 @@ public class VoipDetailFragment extends BaseFragment {
         if (diagnosisCall.getStatus() != null) {
             switch (diagnosisCall.getStatus()) {
                 case UP:
-                    voipImageView.setImageResource(R.drawable.green);
+                    telefoneStatusIconImageView.setImageResource(R.drawable.green);
                     break;
                 default:
-                    voipImageView.setImageResource(R.drawable.grey);
+                    telefoneStatusIconImageView.setImageResource(R.drawable.grey);
                     break;
             }
         }

@@ -366,6 +366,7 @@ public class NetworkMapFragment extends BaseFragment implements OnConnectedHostE
                 wifiGuestRecyclerView.setAdapter(adapter);
             }
 
+            wifiGuestHeaderView.setVisibility(View.VISIBLE);
             wifiGuestRecyclerView.setVisibility(View.VISIBLE);
         } else {
             wifiGuestHeaderView.setVisibility(View.GONE);

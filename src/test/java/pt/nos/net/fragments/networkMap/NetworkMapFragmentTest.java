@@ -2,12 +2,15 @@ package pt.nos.net.fragments.networkMap;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -76,6 +79,7 @@ public class NetworkMapFragmentTest {
             Views.tap(device, "Telemovel-Ana");
             HostDetailFragment detail = Views.waitFor(device, HostDetailFragment.class);
             device.screenshot(new File("target/host-detail-wifi.png"));
+            assertFalse(device.texts().contains("Guardar")); // nothing edited yet
             assertTrue(Views.texts(detail.getView()).containsAll(List.of("Banda Wi-Fi", "2.4 GHz", "Qualidade do sinal", "-78 dBm")));
             MainScreen.type(device, detail.getView().findViewById(R.id.host_name_edit_textview), "Telemovel-Joana");
             MainScreen.clickText(device, main, "Guardar");
@@ -89,15 +93,30 @@ public class NetworkMapFragmentTest {
             Views.waitFor(device, VoipDetailFragment.class);
             device.screenshot(new File("target/voip-detail.png"));
             assertTrue(device.texts().toString(), device.texts().containsAll(List.of("210000001", "Disponível", "Linha 1")));
+            ImageView status = main.findViewById(R.id.telefone_status_icon_image_view); // the line is up: green
+            assertTrue(((BitmapDrawable) status.getDrawable()).getBitmap().sameAs(((BitmapDrawable) main.getDrawable(R.drawable.green)).getBitmap()));
         }
     }
 
     @Test
     public void cancelKeepsTheWlanAnEthernetHostHasNoRadioAndTheGuestLinkOpensGuestWifi() throws Exception {
         try (Device device = Device.start()) {
+            // The app first holds the WLANs without the guest ones and with Portatil-Rui's signal.
+            JsonArray wlans = device.standIns().routers().router(ROUTER).getAsJsonArray("Wlans");
+            JsonElement guest1 = wlans.remove(3);
+            JsonElement guest0 = wlans.remove(2);
             Activity main = device.signIn();
-            MainScreen.chooseDrawerEntry(device, main, "Mapa da rede");
-            Views.waitFor(device, NetworkMapFragment.class);
+            synchronized (device.standIns().routers()) {
+                wlans.add(guest0);
+                wlans.add(guest1);
+                host(device, "AA:BB:CC:00:00:02").addProperty("WlanRssi", 0);
+                MainScreen.chooseDrawerEntry(device, main, "Mapa da rede");
+                Views.waitFor(device, NetworkMapFragment.class);
+            }
+            device.rest();
+            assertTrue(Device.isShown(main.findViewById(R.id.wifi_guest_header_view)));
+            assertTrue(Views.texts(main.findViewById(R.id.wifi_guest_recycler_view)).contains("Tablet-visita"));
+            assertFalse(Device.isShown(row(main, "Portatil-Rui").findViewById(R.id.host_item_status_icon_image_view)));
 
             CompoundButton wl1 = switchOf(main, R.id.wifi_recycler_view, 1);
             device.click(wl1);
@@ -132,6 +151,16 @@ public class NetworkMapFragmentTest {
             }
         }
         throw new AssertionError("no switch " + index);
+    }
+
+    private static View row(Activity main, String text) {
+        RecyclerView recycler = main.findViewById(R.id.wifi_recycler_view);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (Views.texts(recycler.getChildAt(i)).contains(text)) {
+                return recycler.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     private static CompoundButton compound(View view) {

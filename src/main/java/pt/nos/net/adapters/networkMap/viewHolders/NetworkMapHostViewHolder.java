@@ -72,8 +72,8 @@ public class NetworkMapHostViewHolder extends RecyclerView.ViewHolder  {
     }
 
     /**
-     * The status icon is only set and shown, never hidden, so a recycled row may keep an earlier
-     * wireless host's signal icon.
+     * The status icon is shown only for a signal reading and hidden otherwise, so a recycled row
+     * never keeps an earlier wireless host's signal icon.
      */
     public void initHost(final ConnectedHost connectedHost, final WlanInterface wlanInterface, final OnConnectedHostEventListener eventListener){
         hostItemNameTextView.setText(connectedHost.getHostname());
@@ -94,6 +94,8 @@ public class NetworkMapHostViewHolder extends RecyclerView.ViewHolder  {
         if(connectedHost.getPhyType() == PhyTypeEnum.WIRELESS && connectedHost.getWlanRssi() < 0){
             hostItemStatusIconImageView.setImageResource(ConnectedHostManager.getWlanRssiStrengthDrawable(connectedHost));
             hostItemStatusIconImageView.setVisibility(View.VISIBLE);
+        } else {
+            hostItemStatusIconImageView.setVisibility(View.GONE);
         }
 
         wlanItemContainer.setVisibility(View.GONE);
