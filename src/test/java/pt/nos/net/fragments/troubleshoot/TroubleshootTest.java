@@ -51,6 +51,8 @@ public class TroubleshootTest {
             assertEquals("Otimizar", label(main, R.id.actionButton));
             device.screenshot(new File("target/ts-slow-connection.png"));
 
+            radio(router, 1).addProperty("LinkOptimizePercentage", 30); // weak too, but left with no home WLAN
+            router.getAsJsonArray("Wlans").get(1).getAsJsonObject().addProperty("Type", "1");
             int before = device.standIns().routers().requests().size();
             device.click(main.findViewById(R.id.actionButton));
             device.rest();

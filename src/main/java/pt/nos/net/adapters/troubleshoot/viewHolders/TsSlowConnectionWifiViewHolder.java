@@ -40,11 +40,13 @@ public class TsSlowConnectionWifiViewHolder extends RecyclerView.ViewHolder {
 
         WlanInterface wlanInterface = wlanRadio.getHomeWlanInterface();
 
-        // The header keeps its previous text when the radio has no home interface, so a recycled
-        // row can show another radio's header.
+        // A radio with no home interface shows its band alone, so a recycled row never keeps
+        // another radio's header.
         if(wlanInterface != null) {
             slowConnHeader.setText(String.format(context.getResources().getString(R.string.ts_slow_connection_header_template),
                     wlanInterface.getSsid(), wlanRadio.getBand().getValue()));
+        } else {
+            slowConnHeader.setText(wlanRadio.getBand().getValue());
         }
 
         // The quality bar shows only for an enabled home interface; otherwise the error text takes

@@ -173,9 +173,9 @@ public class TsSlowConnectionDeviceListFragment extends BaseFragment implements 
         final List<WlanInterface> tempList = new ArrayList<>();
 
         for (final WlanRadio wlanRadio : wlanRadioList) {
-            // Only radios below 60 are queried; if none are, the call list is empty and the final
-            // callback should show the no-hosts box.
-            if (wlanRadio.getLinkOptimizePercentageValue() < 60) {
+            // Only radios below 60 with a home interface are queried; if none are, the call list is
+            // empty and the final callback should show the no-hosts box.
+            if (wlanRadio.getLinkOptimizePercentageValue() < 60 && wlanRadio.getHomeWlanInterface() != null) {
                 sequentialCallItems.add(
                         new SequentialCallItem(
                                 wifiWrapper.callGetterGetWlanById(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), wlanRadio.getHomeWlanInterface().getId(), Utils.stringToCommaString(ExpandOptionEnum.HOST.getValue())),
