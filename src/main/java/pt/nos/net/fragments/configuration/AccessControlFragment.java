@@ -72,8 +72,8 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
                     public void onClick(DialogInterface dialog, int whichButton) {
                         showLoadingScreen();
 
-                        // The event is changed in place before the request, so the adapter's copy
-                        // shows the new state even if the update later fails.
+                        // The event is changed in place before the request; a failed update sets it
+                        // back.
                         accessControlSchedulerEvent.setEnabled(isChecked);
                         // The cached rule list is dropped first so the next load asks the router
                         // instead of showing stale rules.
@@ -90,9 +90,10 @@ public class AccessControlFragment extends BaseFragment implements AccessControl
 
                                 showRetryableCallPopup(call, error);
 
-                                // Reverts the switch to match the server after a failed update.
-                                // The event object keeps the new enabled value.
+                                // Reverts the switch and the event to match the server after a
+                                // failed update.
                                 buttonView.setChecked(!buttonView.isChecked());
+                                accessControlSchedulerEvent.setEnabled(!isChecked);
                             }
                         });
 

@@ -224,6 +224,7 @@ public class RouterInformationFragment extends BaseSaveFragment
             public void onRefresh() {
                 // Reset the name field to the device's current friendly name and reload the data
                 infoRouterNameEditText.setEditTextText(StaticClass.getDeviceListManager().getCurrentDevice().getFriendlyName());
+                setMenuItemVisible(false);
                 getScreenData(true);
             }
         });

@@ -68,10 +68,11 @@ public class AccessControlSchedulerEvent implements Serializable {
     }
 
     /**
-     * Joins host names with ", ", e.g. three hosts a, b, c give "a, b, c"; an empty hosts list
-     * throws IndexOutOfBoundsException.
+     * Joins host names with ", ", e.g. three hosts a, b, c give "a, b, c"; no hosts give "".
      */
     public String getHostsString() {
+        if (hosts == null || hosts.isEmpty())
+            return "";
         StringBuilder hostsString = new StringBuilder();
         for (int i = 0; i < hosts.size() - 1; i++) {
             hostsString.append(hosts.get(i).getHostnameString());

@@ -3,6 +3,7 @@ package pt.nos.net.model.routermanager.acl;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -14,7 +15,7 @@ import pt.nos.net.utils.DateHelper;
  * One time window of a schedule; StartTime and EndTime hold "HH:mm" strings that the methods below
  * parse.
  */
-public class Rule {
+public class Rule implements Serializable {
 
     @SerializedName("Recurrence")
     @Expose
