@@ -37,10 +37,7 @@ public class WifiAdvancedTest {
     public void changesTheChannelAndBandwidthOfOneRadio() throws Exception {
         try (Device device = Device.start()) {
             Activity main = device.signIn();
-            MainScreen.chooseDrawerEntry(device, main, "Wi-Fi", "Configurar Wi-Fi");
-            Views.waitFor(device, WifiConfigFragment.class);
-            MainScreen.clickText(device, main, "Avançado");
-            WifiAdvandedFragment advanced = Views.waitFor(device, WifiAdvandedFragment.class);
+            WifiAdvandedFragment advanced = openAdvanced(device, main);
             device.screenshot(new File("target/wifi-advanced.png"));
             TabWifiAdvancedConfigFragment tab = (TabWifiAdvancedConfigFragment) advanced.getChildFragmentManager().getFragments().get(0);
             assertTrue(Views.texts(tab.getView()).containsAll(java.util.List.of("Casa", "WPA2", "AES", "20MHz", "6")));
@@ -90,10 +87,7 @@ public class WifiAdvancedTest {
     public void savedUntouchedARadioKeepsItsAutoChannel() throws Exception {
         try (Device device = Device.start()) {
             Activity main = device.signIn();
-            MainScreen.chooseDrawerEntry(device, main, "Wi-Fi", "Configurar Wi-Fi");
-            Views.waitFor(device, WifiConfigFragment.class);
-            MainScreen.clickText(device, main, "Avançado");
-            Views.waitFor(device, WifiAdvandedFragment.class);
+            openAdvanced(device, main);
             MainScreen.clickText(device, main, "Guardar");
             Views.waitFor(device, WifiConfigFragment.class);
             JsonObject radio = device.standIns().routers().router(ROUTER).getAsJsonArray("Radios").get(0).getAsJsonObject();
@@ -114,6 +108,13 @@ public class WifiAdvancedTest {
             assertNotNull(device.describe(), device.dialog());
             assertFalse(Device.isShown(advanced.getView().findViewById(R.id.loading_view)));
         }
+    }
+
+    private static WifiAdvandedFragment openAdvanced(Device device, Activity main) {
+        MainScreen.chooseDrawerEntry(device, main, "Wi-Fi", "Configurar Wi-Fi");
+        Views.waitFor(device, WifiConfigFragment.class);
+        MainScreen.clickText(device, main, "Avançado");
+        return Views.waitFor(device, WifiAdvandedFragment.class);
     }
 
     static Spinner spinner(android.view.View view) {
