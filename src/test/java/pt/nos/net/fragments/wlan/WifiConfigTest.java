@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,8 +115,8 @@ public class WifiConfigTest {
     }
 
     /** Lets go of a pull past the mark: the layout's refresh listener runs (its spinner's animation never ends here). */
-    static void pullToRefresh(Device device, SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    private static void pullToRefresh(Device device, SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         assertTrue(layout.isEnabled());
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
