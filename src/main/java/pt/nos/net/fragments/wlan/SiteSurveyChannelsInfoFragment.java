@@ -64,9 +64,9 @@ public class SiteSurveyChannelsInfoFragment extends BaseFragment {
 
         }
 
-        // The adapter is wrapped in a header/footer wrapper and handed to the list at index 0.
-        StickyHeaderDecoration headerAndFooterRecycler = new StickyHeaderDecoration(siteSurveySsidAdapter);
-        siteSurveySsidRecyclerView.addItemDecoration(headerAndFooterRecycler, 0);
+        // A sticky header decoration draws the adapter's headers; it goes in at index 0.
+        StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(siteSurveySsidAdapter);
+        siteSurveySsidRecyclerView.addItemDecoration(stickyHeaderDecoration, 0);
 
         // Turns off nested scrolling on the list so it does not fight the enclosing scroll
         // container.
