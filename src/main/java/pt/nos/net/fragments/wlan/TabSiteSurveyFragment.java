@@ -156,8 +156,8 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
 
         // A survey cached for this band is drawn right away, before any new request; the key is
         // the prefix plus the band value.
-        if (siteSurveyCacheManager.exists("SITE_SURVEY_CACHE_MANAGER_TAG_BAND_" + wlanRadio.getBand().getBandValue())) {
-            siteSurvey = siteSurveyCacheManager.get("SITE_SURVEY_CACHE_MANAGER_TAG_BAND_" + wlanRadio.getBand().getBandValue());
+        if (siteSurveyCacheManager.exists(SiteSurveyCacheManager.SITE_SURVEY_CACHE_MANAGER_TAG_BAND + wlanRadio.getBand().getBandValue())) {
+            siteSurvey = siteSurveyCacheManager.get(SiteSurveyCacheManager.SITE_SURVEY_CACHE_MANAGER_TAG_BAND + wlanRadio.getBand().getBandValue());
             updateSiteSurveyInfo(siteSurvey);
         }
 
@@ -346,7 +346,7 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
 
                             // The band comes from the returned survey, not from wlanRadio, so the
                             // cache key follows the band the router reported.
-                            String key = "SITE_SURVEY_CACHE_MANAGER_TAG_BAND_" + TabSiteSurveyFragment.this.siteSurvey.getBand().getBandValue();
+                            String key = SiteSurveyCacheManager.SITE_SURVEY_CACHE_MANAGER_TAG_BAND + TabSiteSurveyFragment.this.siteSurvey.getBand().getBandValue();
 
                             // Any entry for this band is removed before the put, so each band
                             // keeps one cached survey, the latest.
@@ -427,7 +427,7 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
                     String title = String.format(getString(R.string.wifi_site_survey_more_info_title), siteSurvey.getBand().getValue());
                     BundlerCreator.addTitleToBundle(title, args);
 
-                    args.putSerializable("SITE_SURVEY_CHANNELS_RESULTS_BUNDLE_KEY", siteSurvey);
+                    args.putSerializable(SiteSurveyChannelsInfoFragment.SITE_SURVEY_CHANNELS_DATA_BUNDLE_KEY, siteSurvey);
 
                     analyticsManager.logItemClicked(AnalyticsManager.MethodOptions.SCREEN_BUTTON.toString(), AnalyticsScreenNameEnum.WIFI_SITE_SURVEY.toString(), AnalyticsScreenNameEnum.WIFI_SITE_SURVEY_MORE_INFO.toString());
 
@@ -524,8 +524,8 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
             // the cached survey as 100 minus the saturation of the current channel, for example
             // 100 - 35 = 65.
             if (linkOptimizePercentage < 1) {
-                if (siteSurveyCacheManager.exists("SITE_SURVEY_CACHE_MANAGER_TAG_BAND_" + wlanRadio.getBand().getBandValue())) {
-                    siteSurvey = siteSurveyCacheManager.get("SITE_SURVEY_CACHE_MANAGER_TAG_BAND_" + wlanRadio.getBand().getBandValue());
+                if (siteSurveyCacheManager.exists(SiteSurveyCacheManager.SITE_SURVEY_CACHE_MANAGER_TAG_BAND + wlanRadio.getBand().getBandValue())) {
+                    siteSurvey = siteSurveyCacheManager.get(SiteSurveyCacheManager.SITE_SURVEY_CACHE_MANAGER_TAG_BAND + wlanRadio.getBand().getBandValue());
                     // This needs siteSurveyCacheManager, so onCreateView must build it before the
                     // first call here.
                     updateLinkOptimizePercentageWithSiteSurveyResult(siteSurvey.getResult());

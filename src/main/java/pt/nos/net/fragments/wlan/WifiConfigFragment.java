@@ -216,8 +216,8 @@ public class WifiConfigFragment extends BaseSaveFragment implements
         BundlerCreator.addTitleToBundle(getString(R.string.wifi_advanced_title), bundle);
         // Passes the full home WLAN list, not the single merged card, so the advanced screen can
         // open on any interface by its index.
-        bundle.putSerializable("WIFI_ADVANCED_CONFIG_WLAN_LIST_BUNDLE_KEY", (ArrayList) wlanManager.getHomeWlanInterfaces());
-        bundle.putInt("WIFI_ADVANCED_CONFIG_START_INDEX_BUNDLE_KEY", wlanInterfaceIndex);
+        bundle.putSerializable(WifiAdvandedFragment.WIFI_ADVANCED_CONFIG_WLAN_LIST_BUNDLE_KEY, (ArrayList) wlanManager.getHomeWlanInterfaces());
+        bundle.putInt(WifiAdvandedFragment.WIFI_ADVANCED_CONFIG_START_INDEX_BUNDLE_KEY, wlanInterfaceIndex);
         navigationManager.goToMenu(MenuNodeIdEnum.APP_WIFI_ADVANCED_CONFIG, bundle, true);
     }
 

@@ -31,6 +31,7 @@ import pt.nos.net.analytics.AnalyticsManager;
 import pt.nos.net.analytics.AnalyticsScreenNameEnum;
 import pt.nos.net.fragments.base.BaseSaveFragment;
 import pt.nos.net.fragments.base.interfaces.OnScreenFieldChangeListener;
+import pt.nos.net.fragments.hosts.HostDetailFragment;
 import pt.nos.net.fragments.wlan.interfaces.OnWlanEnableCheckedChangedListener;
 import pt.nos.net.fragments.wlan.interfaces.OnWlanGuestHostItemEventListener;
 import pt.nos.net.managers.navigation.BundlerCreator;
@@ -471,8 +472,8 @@ public class WifiGuestFragment extends BaseSaveFragment implements
         }
         Bundle bundle = BundlerCreator.empty();
         // These bundle keys must match the ones the host detail screen reads back.
-        bundle.putSerializable("HOST_DETAIL_FRAGMENT_CONNECTED_HOST_BUNDLE_KEY", connectedHost);
-        bundle.putSerializable("HOST_DETAIL_FRAGMENT_WLAN_INTERFACE_BUNDLE_KEY", hostWlanInterface);
+        bundle.putSerializable(HostDetailFragment.HOST_DETAIL_FRAGMENT_CONNECTED_HOST_BUNDLE_KEY, connectedHost);
+        bundle.putSerializable(HostDetailFragment.HOST_DETAIL_FRAGMENT_WLAN_INTERFACE_BUNDLE_KEY, hostWlanInterface);
         analyticsManager.logItemClicked(AnalyticsManager.MethodOptions.SCREEN_BUTTON.toString(), screenName().toString(),
                 AnalyticsScreenNameEnum.DEVICE_DETAIL_WIFI.toString());
         navigationManager.goToMenu(MenuNodeIdEnum.APP_HOST_DETAIL_WIFI, bundle, true);
