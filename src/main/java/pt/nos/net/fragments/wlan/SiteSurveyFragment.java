@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class SiteSurveyFragment extends BaseFragment {
         wifiWrapper.getWlansRadio(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), Utils.stringToCommaString(ExpandOptionEnum.WLANINTERFACE.getValue()), new NosCachableRequesterCallbackListener<List<WlanRadio>>() {
 
             @Override
-            public void onRequestSuccess(retrofit2.Call<List<WlanRadio>> call, Response<List<WlanRadio>> response) {
+            public void onRequestSuccess(Call<List<WlanRadio>> call, Response<List<WlanRadio>> response) {
 
                 /* Store the received wlan radio list in the memory cache. */
                 memoryCacheOrchestrator.getRadioSettingsCache().setWlanRadioList(response.body());
@@ -66,7 +67,7 @@ public class SiteSurveyFragment extends BaseFragment {
             }
 
             @Override
-            public void onRequestFailed(retrofit2.Call<List<WlanRadio>> call, Throwable throwable, Response<List<WlanRadio>> response, NosCallbackErrorModel error) {
+            public void onRequestFailed(Call<List<WlanRadio>> call, Throwable throwable, Response<List<WlanRadio>> response, NosCallbackErrorModel error) {
 
                 hideLoadingScreen();
                 // The list is replaced, not cleared: it may be the memory cache's own list (or

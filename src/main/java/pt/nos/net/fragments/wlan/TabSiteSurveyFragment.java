@@ -15,7 +15,10 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.gson.JsonElement;
 
 import retrofit2.Call;
@@ -215,8 +218,8 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
 
         }
 
-        com.github.mikephil.charting.data.BarDataSet set1;
-        set1 = new com.github.mikephil.charting.data.BarDataSet(values, "Data Set");
+        BarDataSet set1;
+        set1 = new BarDataSet(values, "Data Set");
         set1.setDrawValues(false);
 
         //Formats the X axis
@@ -226,10 +229,10 @@ public class TabSiteSurveyFragment extends BaseTabFragment {
         //Sets the bars colors according to Channel
         set1.setColors(getBarsColors(siteSurveyResultList, wlanRadio.getChannel()), getContext());
 
-        ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
+        ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
 
-        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
+        BarData data = new BarData(dataSets);
 
         // The old view is cleared before the new data goes in, so reloading after an optimize
         // replaces the bars rather than adding to them.

@@ -12,6 +12,7 @@ import com.mobsandgeeks.saripaar.Rule;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -158,7 +159,7 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
                 WlanManager.getModifiedWifiJsonStringBody(wlanBody),
                 new NosRequesterCallbackListener<WlanInterface>() {
                     @Override
-                    public void onRequestFailed(retrofit2.Call<WlanInterface> call, Throwable t, Response<WlanInterface> response, NosCallbackErrorModel errorModel) {
+                    public void onRequestFailed(Call<WlanInterface> call, Throwable t, Response<WlanInterface> response, NosCallbackErrorModel errorModel) {
                         if (isAdded()) {
                             hideLoadingScreen();
                             baseSwipeRefreshLayout.setRefreshing(false);
@@ -167,7 +168,7 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
                     }
 
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<WlanInterface> call, Response<WlanInterface> response) {
+                    public void onRequestSuccess(Call<WlanInterface> call, Response<WlanInterface> response) {
                         if (isAdded()) {
                             // The radio request below runs even if the fragment is detached; only
                             // the loading screen calls are guarded.
@@ -182,13 +183,13 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
                         wifiWrapper.setWlanRadio(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), String.valueOf(thisWlanRadio.getBand().getBandValue()),
                                 radioBody, new NosRequesterCallbackListener<WlanRadio>() {
                                     @Override
-                                    public void onRequestFailed(retrofit2.Call<WlanRadio> call, Throwable t, Response<WlanRadio> response, NosCallbackErrorModel errorModel) {
+                                    public void onRequestFailed(Call<WlanRadio> call, Throwable t, Response<WlanRadio> response, NosCallbackErrorModel errorModel) {
                                         removeLoadingUnitScreen();
                                         showRetryableCallPopup(call, errorModel);
                                     }
 
                                     @Override
-                                    public void onRequestSuccess(retrofit2.Call<WlanRadio> call, Response<WlanRadio> response) {
+                                    public void onRequestSuccess(Call<WlanRadio> call, Response<WlanRadio> response) {
                                         // Leaves the screen only when both requests have
                                         // succeeded.
                                         removeLoadingUnitScreen();
@@ -262,12 +263,12 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
         final SequentialCallItem wlanRadioCallItem = new SequentialCallItem(wifiWrapper.callGetterWlansRadio(StaticClass.getDeviceListManager().getCurrentDevice().getMac(),
                 Utils.stringToCommaString(ExpandOptionEnum.WLANINTERFACE.getValue())), new NosSequencialCallbackListener<List<WlanRadio>>() {
             @Override
-            public void onRequestFailed(retrofit2.Call<List<WlanRadio>> call, Throwable t, Response<List<WlanRadio>> response, NosCallbackErrorModel errorModel, int index) {
+            public void onRequestFailed(Call<List<WlanRadio>> call, Throwable t, Response<List<WlanRadio>> response, NosCallbackErrorModel errorModel, int index) {
                 nosCallbackErrorModelList.add(errorModel);
             }
 
             @Override
-            public void onRequestSuccess(retrofit2.Call<List<WlanRadio>> call, Response<List<WlanRadio>> response, int index) {
+            public void onRequestSuccess(Call<List<WlanRadio>> call, Response<List<WlanRadio>> response, int index) {
                 // The server list is stored in the cache before the interfaces are matched, so the
                 // cached list is the same object that is changed in place.
                 memoryCacheOrchestrator.getRadioSettingsCache().setWlanRadioList(response.body());
@@ -282,12 +283,12 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
         final SequentialCallItem capabilitiesCallItem = new SequentialCallItem(deviceGenericWrapper.callGetterDeviceCapabilities(StaticClass.getDeviceListManager().getCurrentDevice().getMac()),
                 new NosSequencialCallbackListener<Capabilities>() {
                     @Override
-                    public void onRequestFailed(retrofit2.Call<Capabilities> call, Throwable t, Response<Capabilities> response, NosCallbackErrorModel errorModel, int index) {
+                    public void onRequestFailed(Call<Capabilities> call, Throwable t, Response<Capabilities> response, NosCallbackErrorModel errorModel, int index) {
                         nosCallbackErrorModelList.add(errorModel);
                     }
 
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<Capabilities> call, Response<Capabilities> response, int index) {
+                    public void onRequestSuccess(Call<Capabilities> call, Response<Capabilities> response, int index) {
                         memoryCacheOrchestrator.getDeviceGenericCache().setCapabilities(response.body());
 
                         capabilities = response.body();
@@ -353,13 +354,13 @@ public class WifiAdvandedFragment extends BaseSaveFragment implements Validator.
                     }
 
                     @Override
-                    public void onRequestFailed(retrofit2.Call<List<WlanRadio>> call, Throwable t, Response<List<WlanRadio>> response, NosCallbackErrorModel errorModel) {
+                    public void onRequestFailed(Call<List<WlanRadio>> call, Throwable t, Response<List<WlanRadio>> response, NosCallbackErrorModel errorModel) {
                         baseSwipeRefreshLayout.setRefreshing(false);
                         showRetryableCallPopup(call, errorModel);
                     }
 
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<List<WlanRadio>> call, Response<List<WlanRadio>> response) {
+                    public void onRequestSuccess(Call<List<WlanRadio>> call, Response<List<WlanRadio>> response) {
                         memoryCacheOrchestrator.getRadioSettingsCache().setWlanRadioList(response.body());
 
                         baseSwipeRefreshLayout.setRefreshing(false);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -128,14 +129,14 @@ public class WifiConfigFragment extends BaseSaveFragment implements
                     }
 
                     @Override
-                    public void onRequestFailed(retrofit2.Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel error) {
+                    public void onRequestFailed(Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel error) {
                         baseSwipeRefreshLayout.setRefreshing(false);
                         hideLoadingScreen();
                         showInfoBox();
                     }
 
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
+                    public void onRequestSuccess(Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
                         //Colocar aqui os dados do cache
                         memoryCacheOrchestrator.getRadioSettingsCache().setWlanInterfaceList(response.body());
                         baseSwipeRefreshLayout.setRefreshing(false);
@@ -270,13 +271,13 @@ public class WifiConfigFragment extends BaseSaveFragment implements
                         WlanManager.getModifiedWifiJsonStringBody(modifiedData),
                         new NosRequesterCallbackListener<List<WlanInterface>>() {
                             @Override
-                            public void onRequestFailed(retrofit2.Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel error) {
+                            public void onRequestFailed(Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel error) {
                                 hideLoadingScreen();
                                 showRetryableCallPopup(call, error);
                             }
 
                             @Override
-                            public void onRequestSuccess(retrofit2.Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
+                            public void onRequestSuccess(Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
                                 // On success only the loading screen is hidden. The list is not
                                 // reloaded here.
                                 hideLoadingScreen();
@@ -289,13 +290,13 @@ public class WifiConfigFragment extends BaseSaveFragment implements
                         WlanManager.getModifiedWifiJsonStringBody(modifiedData.get(0)),
                         new NosRequesterCallbackListener<List<WlanInterface>>() {
                             @Override
-                            public void onRequestFailed(retrofit2.Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel error) {
+                            public void onRequestFailed(Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel error) {
                                 hideLoadingScreen();
                                 showRetryableCallPopup(call, error);
                             }
 
                             @Override
-                            public void onRequestSuccess(retrofit2.Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
+                            public void onRequestSuccess(Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
                                 hideLoadingScreen();
                             }
                         });

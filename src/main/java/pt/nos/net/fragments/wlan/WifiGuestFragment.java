@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 import java.text.ParseException;
@@ -187,14 +188,14 @@ public class WifiGuestFragment extends BaseSaveFragment implements
                     }
 
                     @Override
-                    public void onRequestFailed(retrofit2.Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel error) {
+                    public void onRequestFailed(Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel error) {
                         baseSwipeRefreshLayout.setRefreshing(false);
                         removeLoadingUnitScreen();
                         showInfoBox();
                     }
 
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
+                    public void onRequestSuccess(Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
                         memoryCacheOrchestrator.getRadioSettingsCache().setWlanInterfaceList(response.body());
                         baseSwipeRefreshLayout.setRefreshing(false);
                         removeLoadingUnitScreen();
@@ -210,14 +211,14 @@ public class WifiGuestFragment extends BaseSaveFragment implements
                     }
 
                     @Override
-                    public void onRequestFailed(retrofit2.Call<WifiSchedulerEvent> call, Throwable t, Response<WifiSchedulerEvent> response, NosCallbackErrorModel error) {
+                    public void onRequestFailed(Call<WifiSchedulerEvent> call, Throwable t, Response<WifiSchedulerEvent> response, NosCallbackErrorModel error) {
                         // The WLANs stay usable; the schedule switch stays hidden unless an
                         // earlier read filled it.
                         removeLoadingUnitScreen();
                     }
 
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<WifiSchedulerEvent> call, Response<WifiSchedulerEvent> response) {
+                    public void onRequestSuccess(Call<WifiSchedulerEvent> call, Response<WifiSchedulerEvent> response) {
                         memoryCacheOrchestrator.getAclCache().setGuestWifiAcl(response.body());
                         removeLoadingUnitScreen();
                         showGuestWifiAcl(response.body());
@@ -534,13 +535,13 @@ public class WifiGuestFragment extends BaseSaveFragment implements
         addLoadingUnitScreen();
         NosRequesterCallbackListener<List<WlanInterface>> listener = new NosRequesterCallbackListener<List<WlanInterface>>() {
             @Override
-            public void onRequestFailed(retrofit2.Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel error) {
+            public void onRequestFailed(Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel error) {
                 removeLoadingUnitScreen();
                 showRetryableCallPopup(call, error);
             }
 
             @Override
-            public void onRequestSuccess(retrofit2.Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
+            public void onRequestSuccess(Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
                 wlansModified = false;
                 removeLoadingUnitScreen();
             }
@@ -566,13 +567,13 @@ public class WifiGuestFragment extends BaseSaveFragment implements
         aclWrapper.setGuestWifiAcl(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), wifiSchedulerEvent,
                 new NosRequesterCallbackListener<Void>() {
                     @Override
-                    public void onRequestFailed(retrofit2.Call<Void> call, Throwable t, Response<Void> response, NosCallbackErrorModel error) {
+                    public void onRequestFailed(Call<Void> call, Throwable t, Response<Void> response, NosCallbackErrorModel error) {
                         removeLoadingUnitScreen();
                         showRetryableCallPopup(call, error);
                     }
 
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<Void> call, Response<Void> response) {
+                    public void onRequestSuccess(Call<Void> call, Response<Void> response) {
                         scheduleModified = false;
                         memoryCacheOrchestrator.getAclCache().setGuestWifiAcl(wifiSchedulerEvent);
                         removeLoadingUnitScreen();
