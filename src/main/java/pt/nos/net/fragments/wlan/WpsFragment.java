@@ -150,7 +150,7 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
     private void manageRemainingTimer() {
         // Polls repeat every five seconds while WAITING; this guard keeps each poll from
         // restarting the countdown.
-        if (startedTiming == false) {
+        if (!startedTiming) {
             startedTiming = true;
 
             //Logic for progressbar remaining time
@@ -171,7 +171,7 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
                     mCountDownTimer = new CountDownTimer(wpsStatus.getTimeRemaining() * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            if (wpsRemainingTimePbar.progressFinished() == false) {
+                            if (!wpsRemainingTimePbar.progressFinished()) {
                                 // Milliseconds against 120000, the same 120-second scale. For
                                 // example, 60000 ms gives 50 percent and a label of 60 seconds.
                                 int time = (int) millisUntilFinished;
@@ -189,7 +189,7 @@ public class WpsFragment  extends BaseSaveFragment implements OnScreenFieldChang
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    if (wpsRemainingTimePbar.progressFinished() == false) {
+                    if (!wpsRemainingTimePbar.progressFinished()) {
                         int time = (int) millisUntilFinished;
                         int progress = (time * 100) / 120000;
                         wpsRemainingTimePbar.setProgress(progress, (millisUntilFinished / 1000) + " segundos", "", false);
