@@ -55,9 +55,9 @@ public class HostSettingsCache {
      * right after removing so the loop does not continue over the changed list.
      */
     public void setHostDetail(ConnectedHost connectedHost) {
-        for (ConnectedHost connectedHost1 : connectedHostsList) {
-            if(connectedHost1.getMac().equalsIgnoreCase(connectedHost.getMac())){
-                connectedHostsList.remove(connectedHost1);
+        for (ConnectedHost cachedHost : connectedHostsList) {
+            if(cachedHost.getMac().equalsIgnoreCase(connectedHost.getMac())){
+                connectedHostsList.remove(cachedHost);
                 connectedHostsList.add(connectedHost);
                 return;
             }

@@ -126,8 +126,8 @@ public class MemoryCacheOrchestrator {
         return null;
     }
 
-    public List<WlanRadio> getWlanRadio(String bandList) {
-        return radioSettingsCache.getWlanRadio(bandList);
+    public List<WlanRadio> getWlanRadio(String band) {
+        return radioSettingsCache.getWlanRadio(band);
     }
 
     public List<WlanRadio> getWlanRadios() {
