@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Callback;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +58,7 @@ public class GenericWrapper {
         // with the Gson instance above.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constants.BOOTSTRAP_BASE_URL)
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .build();
 

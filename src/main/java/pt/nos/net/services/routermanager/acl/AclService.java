@@ -6,6 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -22,36 +23,36 @@ public interface AclService {
      * value, not as a path segment.
      */
     @DELETE("device/{mac}/acl")
-    retrofit2.Call<Void> deleteAclSchedulerRuleById(@Path("mac") String mac, @Query("aclId") String aclId);
+    Call<Void> deleteAclSchedulerRuleById(@Path("mac") String mac, @Query("aclId") String aclId);
 
     @GET("device/{mac}/acl")
-    retrofit2.Call<AccessControlSchedulerEvent> getAclSchedulerRuleById(@Path("mac") String mac, @Query("aclId") String aclId);
+    Call<AccessControlSchedulerEvent> getAclSchedulerRuleById(@Path("mac") String mac, @Query("aclId") String aclId);
 
     @GET("device/{mac}/acl")
-    retrofit2.Call<List<AccessControlSchedulerEvent>> getAclSchedulerRules(@Path("mac") String mac);
+    Call<List<AccessControlSchedulerEvent>> getAclSchedulerRules(@Path("mac") String mac);
 
     /**
      * Same path as the unfiltered list; only the type query value narrows the result.
      */
     @GET("device/{mac}/acl")
-    retrofit2.Call<List<AccessControlSchedulerEvent>> getAclSchedulerRulesByType(@Path("mac") String mac, @Query("type") String type);
+    Call<List<AccessControlSchedulerEvent>> getAclSchedulerRulesByType(@Path("mac") String mac, @Query("type") String type);
 
     @GET("device/{mac}/acl/GreenWifi")
-    retrofit2.Call<WifiSchedulerEvent> getGreenWifiAcl(@Path("mac") String mac);
+    Call<WifiSchedulerEvent> getGreenWifiAcl(@Path("mac") String mac);
 
     @GET("device/{mac}/acl/GuestWifi")
-    retrofit2.Call<WifiSchedulerEvent> getGuestWifiAcl(@Path("mac") String mac);
+    Call<WifiSchedulerEvent> getGuestWifiAcl(@Path("mac") String mac);
 
     /**
      * Green and Guest wifi schedules each have their own fixed path segment, so the two never
      * overwrite each other.
      */
     @PUT("device/{mac}/acl/GreenWifi")
-    retrofit2.Call<Void> setGreenWifiAcl(@Path("mac") String mac, @Body WifiSchedulerEvent wifiSchedulerEvent);
+    Call<Void> setGreenWifiAcl(@Path("mac") String mac, @Body WifiSchedulerEvent wifiSchedulerEvent);
 
     @PUT("device/{mac}/acl/GuestWifi")
-    retrofit2.Call<Void> setGuestWifiAcl(@Path("mac") String mac, @Body WifiSchedulerEvent wifiSchedulerEvent);
+    Call<Void> setGuestWifiAcl(@Path("mac") String mac, @Body WifiSchedulerEvent wifiSchedulerEvent);
 
     @PUT("device/{mac}/acl")
-    retrofit2.Call<Void> updateAclSchedulerRuleById(@Path("mac") String mac, @Query("aclId") String aclId, @Body AccessControlSchedulerEvent accessControlSchedulerEvent);
+    Call<Void> updateAclSchedulerRuleById(@Path("mac") String mac, @Query("aclId") String aclId, @Body AccessControlSchedulerEvent accessControlSchedulerEvent);
 }

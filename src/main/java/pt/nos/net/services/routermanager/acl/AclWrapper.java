@@ -1,5 +1,7 @@
 package pt.nos.net.services.routermanager.acl;
 
+import retrofit2.Call;
+
 import java.util.List;
 
 import pt.nos.net.cache.MemoryCacheOrchestrator;
@@ -43,7 +45,7 @@ public class AclWrapper extends BaseRouterManagerWrapper {
      * on a cache hit.
      */
     public void getAclSchedulerRules(String mac, NosCachableRequesterCallbackListener<List<AccessControlSchedulerEvent>> listener) {
-        retrofit2.Call<List<AccessControlSchedulerEvent>> getter = apiService.getAclSchedulerRules(mac);
+        Call<List<AccessControlSchedulerEvent>> getter = apiService.getAclSchedulerRules(mac);
         // A null cache entry or ignoringCache() skips the early answer, leaving only the network
         // result.
         if (cacheOrchestrator.getAclSchedulerRules() != null && !ignoringCache()) {
@@ -57,7 +59,7 @@ public class AclWrapper extends BaseRouterManagerWrapper {
      * answer is not narrowed by type.
      */
     public void getAclSchedulerRulesByType(String mac, String type, NosCachableRequesterCallbackListener<List<AccessControlSchedulerEvent>> listener) {
-        retrofit2.Call<List<AccessControlSchedulerEvent>> getter = apiService.getAclSchedulerRulesByType(mac, type);
+        Call<List<AccessControlSchedulerEvent>> getter = apiService.getAclSchedulerRulesByType(mac, type);
         if (cacheOrchestrator.getAclSchedulerRules() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getAclSchedulerRules());
         }
@@ -69,7 +71,7 @@ public class AclWrapper extends BaseRouterManagerWrapper {
      * it.
      */
     public void getGreenWifiAcl(String mac, NosCachableRequesterCallbackListener<WifiSchedulerEvent> listener) {
-        retrofit2.Call<WifiSchedulerEvent> getter = apiService.getGreenWifiAcl(mac);
+        Call<WifiSchedulerEvent> getter = apiService.getGreenWifiAcl(mac);
         if (cacheOrchestrator.getGreenWifiAcl() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getGreenWifiAcl());
         }
@@ -77,7 +79,7 @@ public class AclWrapper extends BaseRouterManagerWrapper {
     }
 
     public void getGuestWifiAcl(String mac, NosCachableRequesterCallbackListener<WifiSchedulerEvent> listener) {
-        retrofit2.Call<WifiSchedulerEvent> getter = apiService.getGuestWifiAcl(mac);
+        Call<WifiSchedulerEvent> getter = apiService.getGuestWifiAcl(mac);
         if (cacheOrchestrator.getGuestWifiAcl() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getGuestWifiAcl());
         }

@@ -3,6 +3,7 @@ package pt.nos.net.services.routermanager.deviceGeneric;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.Call;
 
 import pt.nos.net.model.routermanager.deviceGeneric.Capabilities;
 import pt.nos.net.model.routermanager.deviceGeneric.CpeBootStatus;
@@ -14,26 +15,26 @@ import pt.nos.net.model.routermanager.deviceGeneric.CpeInfo;
  */
 public interface DeviceGenericService {
     @GET("device/{mac}/capabilities")
-    retrofit2.Call<Capabilities> getCapabilites(@Path("mac") String mac);
+    Call<Capabilities> getCapabilites(@Path("mac") String mac);
 
     @GET("device/{mac}/info")
-    retrofit2.Call<CpeInfo> getDeviceInfo(@Path("mac") String mac);
+    Call<CpeInfo> getDeviceInfo(@Path("mac") String mac);
 
     @GET("device/{mac}/reboot")
-    retrofit2.Call<CpeBootStatus> getRebootStatus(@Path("mac") String mac);
+    Call<CpeBootStatus> getRebootStatus(@Path("mac") String mac);
 
     /**
      * Only reads the factory-reset status; the reset itself is startResetFactory.
      */
     @GET("device/{mac}/factoryreset")
-    retrofit2.Call<CpeBootStatus> getResetFactory(@Path("mac") String mac);
+    Call<CpeBootStatus> getResetFactory(@Path("mac") String mac);
 
     /**
      * Starting a reboot or reset uses a different verb on the same path as its status getter.
      */
     @POST("device/{mac}/reboot")
-    retrofit2.Call<CpeBootStatus> startReboot(@Path("mac") String mac);
+    Call<CpeBootStatus> startReboot(@Path("mac") String mac);
 
     @POST("device/{mac}/factoryreset")
-    retrofit2.Call<CpeBootStatus> startResetFactory(@Path("mac") String mac);
+    Call<CpeBootStatus> startResetFactory(@Path("mac") String mac);
 }

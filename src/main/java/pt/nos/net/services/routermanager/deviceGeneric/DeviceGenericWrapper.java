@@ -1,5 +1,7 @@
 package pt.nos.net.services.routermanager.deviceGeneric;
 
+import retrofit2.Call;
+
 import pt.nos.net.cache.MemoryCacheOrchestrator;
 import pt.nos.net.model.routermanager.deviceGeneric.Capabilities;
 import pt.nos.net.model.routermanager.deviceGeneric.CpeBootStatus;
@@ -33,11 +35,11 @@ public class DeviceGenericWrapper extends BaseRouterManagerWrapper {
      * Returns the call unexecuted; the caller must enqueue or execute it, and no cache is
      * consulted.
      */
-    public retrofit2.Call<Capabilities> callGetterDeviceCapabilities (String mac) {
+    public Call<Capabilities> callGetterDeviceCapabilities (String mac) {
         return apiService.getCapabilites(mac);
     }
 
-    public retrofit2.Call<CpeInfo> callGetterGetDeviceInfo(String mac) {
+    public Call<CpeInfo> callGetterGetDeviceInfo(String mac) {
         return apiService.getDeviceInfo(mac);
     }
 
@@ -46,7 +48,7 @@ public class DeviceGenericWrapper extends BaseRouterManagerWrapper {
      * device.
      */
     public void getDeviceCapabilities(String mac, NosCachableRequesterCallbackListener<Capabilities> listener) {
-        retrofit2.Call<Capabilities> getter = apiService.getCapabilites(mac);
+        Call<Capabilities> getter = apiService.getCapabilites(mac);
         if (cacheOrchestrator.getDeviceCapabilities() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getDeviceCapabilities());
         }
@@ -57,7 +59,7 @@ public class DeviceGenericWrapper extends BaseRouterManagerWrapper {
      * Unlike capabilities, the info cache is looked up by mac, so each device gets its own entry.
      */
     public void getDeviceInfo(String mac, NosCachableRequesterCallbackListener<CpeInfo> listener) {
-        retrofit2.Call<CpeInfo> getter = apiService.getDeviceInfo(mac);
+        Call<CpeInfo> getter = apiService.getDeviceInfo(mac);
         if (cacheOrchestrator.getDeviceInfo(mac) != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getDeviceInfo(mac));
         }

@@ -4,6 +4,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.Path;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -16,11 +17,11 @@ import pt.nos.net.model.routermanager.customerDevices.DeviceFriendlyNameModel;
  */
 public interface DeviceService {
     @GET("device")
-    retrofit2.Call<List<Device>> getDeviceList();
+    Call<List<Device>> getDeviceList();
 
     @PATCH("device/{mac}")
-    retrofit2.Call<Device> setDeviceDefault(@Path("mac") String mac, @Body DeviceDefaultModel deviceDefaultModel);
+    Call<Device> setDeviceDefault(@Path("mac") String mac, @Body DeviceDefaultModel deviceDefaultModel);
 
     @PATCH("device/{mac}")
-    retrofit2.Call<Device> setDeviceFriendlyName(@Path("mac") String mac, @Body DeviceFriendlyNameModel deviceNameModel);
+    Call<Device> setDeviceFriendlyName(@Path("mac") String mac, @Body DeviceFriendlyNameModel deviceNameModel);
 }

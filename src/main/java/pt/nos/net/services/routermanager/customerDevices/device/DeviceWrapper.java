@@ -1,5 +1,7 @@
 package pt.nos.net.services.routermanager.customerDevices.device;
 
+import retrofit2.Call;
+
 import java.util.List;
 
 import pt.nos.net.cache.MemoryCacheOrchestrator;
@@ -34,7 +36,7 @@ public class DeviceWrapper extends BaseRouterManagerWrapper {
      * The device list is not keyed by mac, so one cached entry serves every call.
      */
     public void getDeviceList(NosCachableRequesterCallbackListener<List<Device>> listener) {
-        retrofit2.Call<List<Device>> getter = apiService.getDeviceList();
+        Call<List<Device>> getter = apiService.getDeviceList();
         // The cached list is delivered synchronously before the network request is enqueued.
         if (cacheOrchestrator.getDeviceList() != null && !ignoringCache()) {
             listener.onCacheReceived(cacheOrchestrator.getDeviceList());
