@@ -25,7 +25,6 @@ public class AclWrapper extends BaseRouterManagerWrapper {
     private final AclService apiService = retrofit.create(AclService.class);
 
     public AclWrapper() {
-        super();
     }
 
     public AclWrapper(ScreenValidator screenValidator) {

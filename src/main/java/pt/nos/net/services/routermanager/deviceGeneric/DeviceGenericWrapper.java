@@ -20,7 +20,6 @@ public class DeviceGenericWrapper extends BaseRouterManagerWrapper {
     private final DeviceGenericService apiService = retrofit.create(DeviceGenericService.class);
 
     public DeviceGenericWrapper() {
-        super();
     }
 
     public DeviceGenericWrapper(ScreenValidator screenValidator) {

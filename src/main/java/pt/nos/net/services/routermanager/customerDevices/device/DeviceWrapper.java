@@ -21,7 +21,6 @@ public class DeviceWrapper extends BaseRouterManagerWrapper {
     private final DeviceService apiService = retrofit.create(DeviceService.class);
 
     public DeviceWrapper() {
-        super();
     }
 
     public DeviceWrapper(ScreenValidator screenValidator) {
