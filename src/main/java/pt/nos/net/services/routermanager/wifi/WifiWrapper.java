@@ -184,13 +184,13 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
     }
 
     /**
-     * Same request as the four-argument form; the flag is passed to NosCallback to control the
-     * success message.
+     * Same request as the four-argument form; the flag is passed to NosCallback to skip its
+     * screen check.
      */
     public void setWlanById(String id, String interfaceId, JsonElement newData, NosRequesterCallbackListener<WlanInterface> listener,
-                            boolean showSuccessMessage) {
+                            boolean ignoreScreenValidator) {
         Call<WlanInterface> postWlanCaller = apiService.setWlanById(id, interfaceId, newData);
-        postWlanCaller.enqueue(new NosCallback(screenValidator, listener, showSuccessMessage));
+        postWlanCaller.enqueue(new NosCallback(screenValidator, listener, ignoreScreenValidator));
     }
 
     public void setWlanRadio(String id, String band, JsonElement newData, NosRequesterCallbackListener<WlanRadio> listener) {
