@@ -103,7 +103,7 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
      * empty cache result before the network response.
      */
     public void getWlans(String id, String type, String band, String expand, NosCachableRequesterCallbackListener<List<WlanInterface>> listener) {
-        Call<List<WlanInterface>> getWlansRadioCaller = apiService.getWlans(id, type, band, expand);
+        Call<List<WlanInterface>> getWlansCaller = apiService.getWlans(id, type, band, expand);
 
         // getWlans(type, band) is called up to three times and must return the same value each
         // time.
@@ -113,7 +113,7 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
             listener.onCacheReceived(cacheOrchestrator.getWlans(type, band));
         }
 
-        getWlansRadioCaller.enqueue(new NosCallback(screenValidator, listener));
+        getWlansCaller.enqueue(new NosCallback(screenValidator, listener));
     }
 
     /**
