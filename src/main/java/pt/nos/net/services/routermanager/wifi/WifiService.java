@@ -54,7 +54,7 @@ public interface WifiService {
     Call<SiteSurvey> getSiteSurvey(@Path("mac") String id, @Query("band") String band);
 
     /**
-     * Starts a survey with the verb mapped by n, while getSiteSurvey reads the result; no body is
+     * Starts a survey with a POST, while getSiteSurvey reads the result; no body is
      * returned.
      */
     @POST("device/{mac}/radio/survey")

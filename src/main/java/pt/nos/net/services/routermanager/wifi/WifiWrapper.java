@@ -136,7 +136,7 @@ public class WifiWrapper extends BaseRouterManagerWrapper {
     }
 
     /**
-     * Posts with no body; the type query alone decides what is set.
+     * Sends a PUT with no body; the type query alone decides what is set.
      */
     public void setWpsStatus(String id, String wpsType, NosRequesterCallbackListener<WpsStatus> listener) {
         Call<WpsStatus> postWpsStatusCaller = apiService.setWpsStatus(id, wpsType);
