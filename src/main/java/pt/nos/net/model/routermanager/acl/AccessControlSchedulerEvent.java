@@ -91,7 +91,7 @@ public class AccessControlSchedulerEvent implements Serializable {
         return Name;
     }
 
-    public List<pt.nos.net.model.routermanager.acl.Rule> getRule() {
+    public List<Rule> getRule() {
         return Rule;
     }
 
@@ -135,7 +135,7 @@ public class AccessControlSchedulerEvent implements Serializable {
         Name = name;
     }
 
-    public void setRule(List<pt.nos.net.model.routermanager.acl.Rule> rule) {
+    public void setRule(List<Rule> rule) {
         Rule = rule;
     }
 
