@@ -42,9 +42,9 @@ public class GenericWrapper {
 
         // All three timeouts are 60000 ms, which is 60 seconds each.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(60000L, TimeUnit.MILLISECONDS)
-                .readTimeout(60000L, TimeUnit.MILLISECONDS)
-                .writeTimeout(60000L, TimeUnit.MILLISECONDS)
+                .connectTimeout(Constants.SERVICE_TIMEOUT_IN_MILLISECONDS, TimeUnit.MILLISECONDS)
+                .readTimeout(Constants.SERVICE_TIMEOUT_IN_MILLISECONDS, TimeUnit.MILLISECONDS)
+                .writeTimeout(Constants.SERVICE_TIMEOUT_IN_MILLISECONDS, TimeUnit.MILLISECONDS)
                 .addInterceptor(logging)
                 .build();
 
