@@ -82,9 +82,9 @@ public class DashboardNetworkStatusWifiAdapter extends RecyclerView.Adapter<Recy
     }
 
     /**
-     * Despite its name, this replaces the WLAN radio list and redraws all rows.
+     * Replaces the WLAN radio list and redraws all rows.
      */
-    public void setLanInterfaceList(List<WlanRadio> wlanRadioList) {
+    public void setWlanRadioList(List<WlanRadio> wlanRadioList) {
         this.wlanRadioList = wlanRadioList;
         notifyDataSetChanged();
     }

@@ -582,8 +582,8 @@ public class DashboardFragment extends BaseFragment implements OnConnectedHostEv
             if (dashboardElementsVoipRecyclerView.getAdapter() != null)
                 ((DashboardConnectedVoipLinesAdapter) dashboardElementsVoipRecyclerView.getAdapter()).setVoiceLineList(voiceLineList);
             else {
-                DashboardConnectedVoipLinesAdapter adapterWifi = new DashboardConnectedVoipLinesAdapter(voiceLineList, this);
-                dashboardElementsVoipRecyclerView.setAdapter(adapterWifi);
+                DashboardConnectedVoipLinesAdapter adapterVoip = new DashboardConnectedVoipLinesAdapter(voiceLineList, this);
+                dashboardElementsVoipRecyclerView.setAdapter(adapterVoip);
             }
             dashboardElementsVoipRecyclerView.setVisibility(View.VISIBLE);
             dashboardElementsVoipInfoText.setVisibility(View.GONE);

@@ -142,7 +142,7 @@ public class DashboardTabWifiFragment extends BaseTabFragment implements Dashboa
     private void updateScreenData(List<WlanRadio> dashboardList) {
         if (dashboardList != null && dashboardList.size() > 0) {
             DashboardNetworkStatusWifiAdapter dashboardNetworkStatusWifiAdapter = (DashboardNetworkStatusWifiAdapter) dashboardNetworkStatusRecyclerView.getAdapter();
-            dashboardNetworkStatusWifiAdapter.setLanInterfaceList(dashboardList);
+            dashboardNetworkStatusWifiAdapter.setWlanRadioList(dashboardList);
             dashboardNetworkStatusWifiAdapter.notifyDataSetChanged();
         }
     }
