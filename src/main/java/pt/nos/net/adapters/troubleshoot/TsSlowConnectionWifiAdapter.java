@@ -55,7 +55,7 @@ public class TsSlowConnectionWifiAdapter extends RecyclerView.Adapter<RecyclerVi
      *
      * @param wlanRadioList
      */
-    public void setWlanInterfaceList(List<WlanRadio> wlanRadioList){
+    public void setWlanRadioList(List<WlanRadio> wlanRadioList){
         this.wlanRadioList = wlanRadioList;
         // Redraws every row, since the new list may differ in size and order.
         notifyDataSetChanged();

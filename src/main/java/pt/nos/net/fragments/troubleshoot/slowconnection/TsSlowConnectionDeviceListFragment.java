@@ -253,13 +253,13 @@ public class TsSlowConnectionDeviceListFragment extends BaseFragment implements 
             if (connectedHostList.size() > 0) {
                 // If no adapter then create one
                 if (slowConnDevicesRecyclerView.getAdapter() != null) {
-                    TsSlowConnectionDeviceListAdapter tsSlowConnectionDeviceListAdapterAdapter = ((TsSlowConnectionDeviceListAdapter) slowConnDevicesRecyclerView.getAdapter());
+                    TsSlowConnectionDeviceListAdapter tsSlowConnectionDeviceListAdapter = ((TsSlowConnectionDeviceListAdapter) slowConnDevicesRecyclerView.getAdapter());
 
-                    tsSlowConnectionDeviceListAdapterAdapter.setConnectedHostList(connectedHostList);
+                    tsSlowConnectionDeviceListAdapter.setConnectedHostList(connectedHostList);
                 } else {
-                    TsSlowConnectionDeviceListAdapter tsSlowConnectionDeviceListAdapterAdapter =
+                    TsSlowConnectionDeviceListAdapter tsSlowConnectionDeviceListAdapter =
                             new TsSlowConnectionDeviceListAdapter(connectedHostList, this);
-                    slowConnDevicesRecyclerView.setAdapter(tsSlowConnectionDeviceListAdapterAdapter);
+                    slowConnDevicesRecyclerView.setAdapter(tsSlowConnectionDeviceListAdapter);
                 }
 
                 showNoHostsAvailableInfoBox(false);

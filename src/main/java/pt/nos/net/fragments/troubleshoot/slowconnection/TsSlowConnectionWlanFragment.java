@@ -133,21 +133,21 @@ public class TsSlowConnectionWlanFragment extends BaseFragment {
                 });
     }
 
-    private void updateScreenWithRadios(List<WlanRadio> wlanInterfaces) {
+    private void updateScreenWithRadios(List<WlanRadio> wlanRadios) {
         // Null or empty radio lists show the error text and hide both the list and the action
         // button.
-        if (wlanInterfaces != null && wlanInterfaces.size() > 0) {
+        if (wlanRadios != null && wlanRadios.size() > 0) {
             // Reuses an existing adapter so a refresh replaces its data instead of building a new
             // adapter.
             if (wifiListRecyclerView.getAdapter() != null) {
-                ((TsSlowConnectionWifiAdapter) wifiListRecyclerView.getAdapter()).setWlanInterfaceList(wlanInterfaces);
+                ((TsSlowConnectionWifiAdapter) wifiListRecyclerView.getAdapter()).setWlanRadioList(wlanRadios);
             } else {
-                final TsSlowConnectionWifiAdapter tsSlowConnectionWifiAdapter = new TsSlowConnectionWifiAdapter(wlanInterfaces);
+                final TsSlowConnectionWifiAdapter tsSlowConnectionWifiAdapter = new TsSlowConnectionWifiAdapter(wlanRadios);
                 wifiListRecyclerView.setAdapter(tsSlowConnectionWifiAdapter);
             }
             ViewCompat.setNestedScrollingEnabled(wifiListRecyclerView, false);
             wifiListRecyclerView.setVisibility(View.VISIBLE);
-            setInfoBoxAndActionButton(wlanInterfaces);
+            setInfoBoxAndActionButton(wlanRadios);
         } else {
             wifiListRecyclerView.setVisibility(View.GONE);
             actionButton.setVisibility(View.GONE);
@@ -156,12 +156,12 @@ public class TsSlowConnectionWlanFragment extends BaseFragment {
         }
     }
 
-    private void setInfoBoxAndActionButton(List<WlanRadio> wlanInterfaces) {
+    private void setInfoBoxAndActionButton(List<WlanRadio> wlanRadios) {
         // A radio needs optimizing only if its link value is below 60 and its home interface
         // exists and is enabled; for example 55 on an enabled interface counts, while 55 on a
         // disabled one does not.
         boolean needOptimize = false;
-        for (WlanRadio singleRadio : wlanInterfaces) {
+        for (WlanRadio singleRadio : wlanRadios) {
             needOptimize = (singleRadio.getLinkOptimizePercentageValue() < 60
                     && singleRadio.getHomeWlanInterface() != null
                     && singleRadio.getHomeWlanInterface().isEnabled()) || needOptimize;
