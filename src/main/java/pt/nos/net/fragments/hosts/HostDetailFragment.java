@@ -69,8 +69,8 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
 
     }
 
-    private String getFieldValue(LanHostDetailsOptionsEnum converterOptionsEnum, ConnectedHost connectedHost) {
-        switch (converterOptionsEnum) {
+    private String getFieldValue(LanHostDetailsOptionsEnum optionsEnum, ConnectedHost connectedHost) {
+        switch (optionsEnum) {
             case MAC:
                 return connectedHost.getMac();
             case IP_ADDRESS:
@@ -85,8 +85,8 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
         }
     }
 
-    private String getFieldValue(WlanHostDetailsOptionsEnum converterOptionsEnum, ConnectedHost connectedHost, WlanInterface wlanInterface) {
-        switch (converterOptionsEnum) {
+    private String getFieldValue(WlanHostDetailsOptionsEnum optionsEnum, ConnectedHost connectedHost, WlanInterface wlanInterface) {
+        switch (optionsEnum) {
             case CONNECTION_STATUS:
                 return connectedHost.isActive() ? getResources().getString(R.string.host_detail_bitrate_active) : getResources().getString(R.string.host_detail_bitrate_inactive);
             case LINK_BITRATE:
@@ -199,8 +199,8 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
         }
     }
 
-    private int getTextViewHeaderTextRes(LanHostDetailsOptionsEnum converterOptionsEnum) {
-        switch (converterOptionsEnum) {
+    private int getTextViewHeaderTextRes(LanHostDetailsOptionsEnum optionsEnum) {
+        switch (optionsEnum) {
             case MAC:
                 return R.string.host_detail_mac_address;
             case IP_ADDRESS:
@@ -214,10 +214,10 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
         return 0;
     }
 
-    private int getTextViewHeaderTextRes(WlanHostDetailsOptionsEnum converterOptionsEnum) {
+    private int getTextViewHeaderTextRes(WlanHostDetailsOptionsEnum optionsEnum) {
         // Fallback header for any wireless constant not handled below.
         int value = R.string.host_detail_default_value;
-        switch (converterOptionsEnum) {
+        switch (optionsEnum) {
             case CONNECTION_STATUS:
                 return R.string.host_detail_connection_status;
             case LINK_BITRATE:

@@ -32,13 +32,13 @@ public class VoipDetailFragment extends BaseFragment {
      * Fills the screen from one voice line; the status icon is green only for UP and grey for any
      * other status.
      */
-    private void processData(VoiceLine diagnosisCall) {
-        voiceDeviceName.setFieldText(diagnosisCall.getName());
-        voipNumberTextView.setText(diagnosisCall.getPhoneNumber());
-        voipStatusTextView.setText(diagnosisCall.getLinkStateStringDisplay(getContext()));
+    private void processData(VoiceLine voiceLine) {
+        voiceDeviceName.setFieldText(voiceLine.getName());
+        voipNumberTextView.setText(voiceLine.getPhoneNumber());
+        voipStatusTextView.setText(voiceLine.getLinkStateStringDisplay(getContext()));
         // With a null status the icon keeps whatever the layout set.
-        if (diagnosisCall.getStatus() != null) {
-            switch (diagnosisCall.getStatus()) {
+        if (voiceLine.getStatus() != null) {
+            switch (voiceLine.getStatus()) {
                 case UP:
                     telefoneStatusIconImageView.setImageResource(R.drawable.green);
                     break;
