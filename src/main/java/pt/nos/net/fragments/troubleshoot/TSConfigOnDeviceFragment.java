@@ -45,9 +45,9 @@ public class TSConfigOnDeviceFragment extends BaseFragment {
         // The collapsing bar starts expanded for this screen.
         setCollapsingBarExpanded(true);
 
-        Bundle savedState = this.getArguments();
-        if (savedState != null) {
-            this.wlanInterface = (WlanInterface) savedState.getSerializable(TS_CONFIG_ON_DEVICE_WLAN_BUNDLE_KEY);
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
+            this.wlanInterface = (WlanInterface) arguments.getSerializable(TS_CONFIG_ON_DEVICE_WLAN_BUNDLE_KEY);
         }
     }
 
