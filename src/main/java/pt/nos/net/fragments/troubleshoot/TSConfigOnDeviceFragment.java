@@ -26,8 +26,10 @@ public class TSConfigOnDeviceFragment extends BaseFragment {
     @BindView(R.id.ts_config_on_device_ok_button)
     NosButton tsConfigOnDeviceOkButton;
 
+    @BindView(R.id.tsWifiName)
+    NosVerticalFormEditTextView tsWifiName;
     @BindView(R.id.tsWifiPassword)
-    NosVerticalFormEditTextView tsWifiName, tsWifiPassword;
+    NosVerticalFormEditTextView tsWifiPassword;
 
     private WlanInterface wlanInterface;
 
