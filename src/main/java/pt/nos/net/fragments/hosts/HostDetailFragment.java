@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 import pt.nos.net.R;
@@ -117,7 +118,7 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
         hostSettingsWrapper.getHostDetail(StaticClass.getDeviceListManager().getCurrentDevice().getMac(),
                 macAddress, new NosCachableRequesterCallbackListener<ConnectedHost>() {
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<ConnectedHost> call, Response<ConnectedHost> response) {
+                    public void onRequestSuccess(Call<ConnectedHost> call, Response<ConnectedHost> response) {
                         memoryCacheOrchestrator.getHostSettingsCache().setHostDetail(response.body());
                         connectedHost = response.body();
                         modifyAppToolbarTitle(connectedHost.getHostname());
@@ -144,7 +145,7 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
                     }
 
                     @Override
-                    public void onRequestFailed(retrofit2.Call<ConnectedHost> call, Throwable t, Response<ConnectedHost> response, NosCallbackErrorModel nosCallbackErrorModel) {
+                    public void onRequestFailed(Call<ConnectedHost> call, Throwable t, Response<ConnectedHost> response, NosCallbackErrorModel nosCallbackErrorModel) {
                         baseSwipeRefreshLayout.setRefreshing(false);
                         hideLoadingScreen();
                     }
@@ -176,7 +177,7 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
             wifiWrapper.getWlanById(StaticClass.getDeviceListManager().getCurrentDevice().getMac(),
                     connectedHost.getInterfaceId(), new NosCachableRequesterCallbackListener<WlanInterface>() {
                         @Override
-                        public void onRequestSuccess(retrofit2.Call<WlanInterface> call, Response<WlanInterface> response) {
+                        public void onRequestSuccess(Call<WlanInterface> call, Response<WlanInterface> response) {
                             memoryCacheOrchestrator.getRadioSettingsCache().setWlan(response.body());
                             baseSwipeRefreshLayout.setRefreshing(false);
                             hideLoadingScreen();
@@ -184,7 +185,7 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
                         }
 
                         @Override
-                        public void onRequestFailed(retrofit2.Call<WlanInterface> call, Throwable t, Response<WlanInterface> response, NosCallbackErrorModel nosCallbackErrorModel) {
+                        public void onRequestFailed(Call<WlanInterface> call, Throwable t, Response<WlanInterface> response, NosCallbackErrorModel nosCallbackErrorModel) {
                             baseSwipeRefreshLayout.setRefreshing(false);
                             hideLoadingScreen();
                         }
@@ -325,7 +326,7 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
                 ConnectedHostManager.getHostNameJsonStringBody(hostNameEditTextview.getEditTextText()),
                 connectedHost.getMac(), null, null, new NosRequesterCallbackListener<ConnectedHost>() {
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<ConnectedHost> call, Response<ConnectedHost> response) {
+                    public void onRequestSuccess(Call<ConnectedHost> call, Response<ConnectedHost> response) {
                         // On success the new name is pushed into the radio settings cache, the
                         // toolbar and the in-memory host, keeping all three in step with the
                         // router.
@@ -336,7 +337,7 @@ public class HostDetailFragment extends BaseSaveFragment implements OnScreenFiel
                     }
 
                     @Override
-                    public void onRequestFailed(retrofit2.Call<ConnectedHost> call, Throwable t, Response<ConnectedHost> response, NosCallbackErrorModel nosCallbackErrorModel) {
+                    public void onRequestFailed(Call<ConnectedHost> call, Throwable t, Response<ConnectedHost> response, NosCallbackErrorModel nosCallbackErrorModel) {
                         hideLoadingScreen();
                         // On failure the user is offered a retry of the same call.
                         showRetryableCallPopup(call, nosCallbackErrorModel);

@@ -485,7 +485,7 @@ public class NetworkMapFragment extends BaseFragment implements OnConnectedHostE
         }
 
         AlertDialog.Builder alertDialogBuilder =
-                new android.support.v7.app.AlertDialog.Builder(getContext());
+                new AlertDialog.Builder(getContext());
         alertDialogBuilder.setTitle(getResources().getString(R.string.common_wifi));
         alertDialogBuilder
                 .setMessage(alertdialogMessage)
@@ -560,7 +560,7 @@ public class NetworkMapFragment extends BaseFragment implements OnConnectedHostE
                             }
                         });
 
-        android.support.v7.app.AlertDialog alertDialog = alertDialogBuilder.create();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 }

@@ -11,6 +11,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.Max;
 import com.mobsandgeeks.saripaar.annotation.Min;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -134,7 +135,7 @@ public class RouterInformationFragment extends BaseSaveFragment
         SequentialCallItem wanInterfaceCall = new SequentialCallItem(wanWrapper.callGetterGetWanById(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), "Wan1"),
                 new NosSequencialCallbackListener<WanInterface>() {
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<WanInterface> call, Response<WanInterface> response, int requestOrder) {
+                    public void onRequestSuccess(Call<WanInterface> call, Response<WanInterface> response, int requestOrder) {
                         // The cache is written before the field, so the next screen opening can
                         // show this value before its request returns.
                         memoryCacheOrchestrator.getWanCache().setWanInterface(response.body());
@@ -144,33 +145,33 @@ public class RouterInformationFragment extends BaseSaveFragment
                     // Failures are ignored here. The final callback still hides loading and
                     // redraws with whatever values are already held, which may be cached or null.
                     @Override
-                    public void onRequestFailed(retrofit2.Call<WanInterface> call, Throwable t, Response<WanInterface> response, NosCallbackErrorModel nosCallbackErrorModel, int requestOrder) {
+                    public void onRequestFailed(Call<WanInterface> call, Throwable t, Response<WanInterface> response, NosCallbackErrorModel nosCallbackErrorModel, int requestOrder) {
 
                     }
                 });
         SequentialCallItem interfacesCall = new SequentialCallItem(settingsWrapper.callGetterGetInterfacesByName(StaticClass.getDeviceListManager().getCurrentDevice().getMac(), "Wan1"),
                 new NosSequencialCallbackListener<List<Interface>>() {
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<List<Interface>> call, Response<List<Interface>> response, int requestOrder) {
+                    public void onRequestSuccess(Call<List<Interface>> call, Response<List<Interface>> response, int requestOrder) {
                         memoryCacheOrchestrator.getSettingsCache().setInterfaces(response.body());
                         interfaces = response.body();
                     }
 
                     @Override
-                    public void onRequestFailed(retrofit2.Call<List<Interface>> call, Throwable t, Response<List<Interface>> response, NosCallbackErrorModel nosCallbackErrorModel, int requestOrder) {
+                    public void onRequestFailed(Call<List<Interface>> call, Throwable t, Response<List<Interface>> response, NosCallbackErrorModel nosCallbackErrorModel, int requestOrder) {
 
                     }
                 });
         SequentialCallItem cpeInfoCall = new SequentialCallItem(deviceGenericWrapper.callGetterGetDeviceInfo(StaticClass.getDeviceListManager().getCurrentDevice().getMac()),
                 new NosSequencialCallbackListener<CpeInfo>() {
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<CpeInfo> call, Response<CpeInfo> response, int requestOrder) {
+                    public void onRequestSuccess(Call<CpeInfo> call, Response<CpeInfo> response, int requestOrder) {
                         memoryCacheOrchestrator.getDeviceGenericCache().setDeviceInfo(response.body());
                         cpeInfo = response.body();
                     }
 
                     @Override
-                    public void onRequestFailed(retrofit2.Call<CpeInfo> call, Throwable t, Response<CpeInfo> response, NosCallbackErrorModel nosCallbackErrorModel, int requestOrder) {
+                    public void onRequestFailed(Call<CpeInfo> call, Throwable t, Response<CpeInfo> response, NosCallbackErrorModel nosCallbackErrorModel, int requestOrder) {
 
                     }
                 });
@@ -290,7 +291,7 @@ public class RouterInformationFragment extends BaseSaveFragment
         deviceWrapper.setDeviceFriendlyName(StaticClass.getDeviceListManager().getCurrentDevice().getMac(),
                 deviceFriendlyNameModel, new NosRequesterCallbackListener<Device>() {
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<Device> call, Response<Device> response) {
+                    public void onRequestSuccess(Call<Device> call, Response<Device> response) {
                         hideLoadingScreen();
                         // The current device is replaced with the server's reply, so later screens
                         // read the new friendly name from it.
@@ -298,7 +299,7 @@ public class RouterInformationFragment extends BaseSaveFragment
                     }
 
                     @Override
-                    public void onRequestFailed(retrofit2.Call<Device> call, Throwable t, Response<Device> response, NosCallbackErrorModel nosCallbackErrorModel) {
+                    public void onRequestFailed(Call<Device> call, Throwable t, Response<Device> response, NosCallbackErrorModel nosCallbackErrorModel) {
                         showPopUpError(nosCallbackErrorModel.getErrorTitle(getContext()), nosCallbackErrorModel.getErrorMessage(getContext()));
                         hideLoadingScreen();
                     }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 import java.util.List;
@@ -76,14 +77,14 @@ public class CheckCredencialsFragment extends BaseFragment {
             }
 
             @Override
-            public void onRequestFailed(retrofit2.Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel errorModel) {
+            public void onRequestFailed(Call<List<WlanInterface>> call, Throwable t, Response<List<WlanInterface>> response, NosCallbackErrorModel errorModel) {
                 hideLoadingScreen();
                 baseSwipeRefreshLayout.setRefreshing(false);
                 showInfoBox();
             }
 
             @Override
-            public void onRequestSuccess(retrofit2.Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
+            public void onRequestSuccess(Call<List<WlanInterface>> call, Response<List<WlanInterface>> response) {
                 //Save in cache
                 memoryCacheOrchestrator.getRadioSettingsCache().setWlanInterfaceList(response.body());
 

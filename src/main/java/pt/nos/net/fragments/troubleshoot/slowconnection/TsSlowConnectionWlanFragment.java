@@ -10,6 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -115,7 +116,7 @@ public class TsSlowConnectionWlanFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onRequestSuccess(retrofit2.Call<List<WlanRadio>> tCall, Response<List<WlanRadio>> tResponse) {
+                    public void onRequestSuccess(Call<List<WlanRadio>> tCall, Response<List<WlanRadio>> tResponse) {
                         hideLoadingScreen();
                         baseSwipeRefreshLayout.setRefreshing(false);
                         wlanRadioList = tResponse.body();
@@ -123,7 +124,7 @@ public class TsSlowConnectionWlanFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onRequestFailed(retrofit2.Call<List<WlanRadio>> tCall, Throwable t, Response<List<WlanRadio>> tResponse, NosCallbackErrorModel nosCallbackErrorModel) {
+                    public void onRequestFailed(Call<List<WlanRadio>> tCall, Throwable t, Response<List<WlanRadio>> tResponse, NosCallbackErrorModel nosCallbackErrorModel) {
                         hideLoadingScreen();
                         baseSwipeRefreshLayout.setRefreshing(false);
                         // A failed load keeps the last list and state on screen and offers a retry
@@ -226,18 +227,18 @@ public class TsSlowConnectionWlanFragment extends BaseFragment {
                 // Each queued call adds one loading unit and its own success or failure removes
                 // it, keeping the loader count balanced.
                 addLoadingUnitScreen();
-                retrofit2.Call call = wifiWrapper.callGetterSetWlanRadio(
+                Call call = wifiWrapper.callGetterSetWlanRadio(
                         StaticClass.getDeviceListManager().getCurrentDevice().getMac(),
                         singleRadio.getBand().getBandValue(),
                         WlanManager.getOptimizeRadioBody(true));
                 callList.add(new SequentialCallItem(call, new NosSequencialCallbackListener() {
                     @Override
-                    public void onRequestSuccess(retrofit2.Call tCall, Response tResponse, int index) {
+                    public void onRequestSuccess(Call tCall, Response tResponse, int index) {
                         removeLoadingUnitScreen();
                     }
 
                     @Override
-                    public void onRequestFailed(retrofit2.Call tCall, Throwable t, Response tResponse, NosCallbackErrorModel errorModel, int index) {
+                    public void onRequestFailed(Call tCall, Throwable t, Response tResponse, NosCallbackErrorModel errorModel, int index) {
                         removeLoadingUnitScreen();
                     }
                 }));
