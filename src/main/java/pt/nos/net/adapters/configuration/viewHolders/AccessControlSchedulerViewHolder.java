@@ -12,7 +12,6 @@ import java.text.ParseException;
 import pt.nos.net.R;
 import pt.nos.net.fragments.configuration.interfaces.AccessControlSchedulerItemListener;
 import pt.nos.net.model.routermanager.acl.AccessControlSchedulerEvent;
-import pt.nos.net.model.routermanager.acl.Rule;
 import pt.nos.net.utils.DateHelper;
 import pt.nos.net.utils.RecurrenceRuleTrasformer;
 import pt.nos.net.utils.views.NosTextView;
@@ -69,7 +68,7 @@ public class AccessControlSchedulerViewHolder extends RecyclerView.ViewHolder {
             accessControlItemRuleState.setState(schedulerEvent.isEnabled());
 
             //recurrence
-            String recurrence = RecurrenceRuleTrasformer.buildRecurrenceResume(((Rule) schedulerEvent.getRule().get(0)).getRecurrence());
+            String recurrence = RecurrenceRuleTrasformer.buildRecurrenceResume(schedulerEvent.getRule().get(0).getRecurrence());
             // The recurrence, start and end all come from the first rule only; an event with an
             // empty rule list throws here.
             accessControlItemRuleRecurrenceDetail.setFieldText(recurrence);
@@ -88,9 +87,9 @@ public class AccessControlSchedulerViewHolder extends RecyclerView.ViewHolder {
                 // One ParseException blanks both dates, even if only the end date failed, so the
                 // row never shows a half-parsed pair.
                 accessControlItemScheduleStartDate.setFieldText(
-                        DateHelper.transformDateToSimpleTime(((Rule) schedulerEvent.getRule().get(0)).getStartDefaultDate()));
+                        DateHelper.transformDateToSimpleTime(schedulerEvent.getRule().get(0).getStartDefaultDate()));
                 accessControlItemScheduleEndDate.setFieldText(
-                        DateHelper.transformDateToSimpleTime(((Rule) schedulerEvent.getRule().get(0)).getEndDefaultDate()));
+                        DateHelper.transformDateToSimpleTime(schedulerEvent.getRule().get(0).getEndDefaultDate()));
             } catch (ParseException e) {
                 accessControlItemScheduleStartDate.setFieldText("");
                 accessControlItemScheduleEndDate.setFieldText("");
