@@ -28,8 +28,6 @@ public class AccessControlSchedulerAdapter extends RecyclerView.Adapter<Recycler
 
     public AccessControlSchedulerAdapter(List<AccessControlSchedulerEvent> accessControlSchedulerEventList,
                                          AccessControlSchedulerItemListener schedulerItemListener) {
-        super();
-
         this.accessControlSchedulerEventList = accessControlSchedulerEventList;
         this.schedulerItemListener = schedulerItemListener;
     }
