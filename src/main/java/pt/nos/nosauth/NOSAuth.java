@@ -30,6 +30,11 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
 import net.openid.appauth.browser.AnyBrowserMatcher;
+import net.openid.appauth.browser.BrowserDescriptor;
+import net.openid.appauth.browser.BrowserMatcher;
+import net.openid.appauth.browser.BrowserSelector;
+import net.openid.appauth.browser.CustomTabManager;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 import net.openid.appauth.AppAuthConfiguration;
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationException;
@@ -396,7 +401,7 @@ public class NOSAuth {
 
 		AppAuthConfiguration.Builder builder = new AppAuthConfiguration.Builder();
 		builder.setBrowserMatcher(mBrowserMatcher);
-		builder.setConnectionBuilder(net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE);
+		builder.setConnectionBuilder(DefaultConnectionBuilder.INSTANCE);
 		AppAuthConfiguration mAppAuthConfiguration = builder.build();
 		mAuthService = new AuthorizationService(mContext, mAppAuthConfiguration);
 
@@ -512,7 +517,7 @@ public class NOSAuth {
 	/**
 	 * Browser matcher used when choosing the browser for the authorization request.
 	 */
-	private net.openid.appauth.browser.BrowserMatcher mBrowserMatcher = AnyBrowserMatcher.INSTANCE;
+	private BrowserMatcher mBrowserMatcher = AnyBrowserMatcher.INSTANCE;
 
 	/**
 	 * Get the redirect URI to return from authorization webview
@@ -759,7 +764,7 @@ public class NOSAuth {
 			public void run() {
 				logMessage("Warming up browser instance to change Profile request");
 				CustomTabsIntent.Builder intentBuilder =
-						new net.openid.appauth.browser.CustomTabManager(mContext)
+						new CustomTabManager(mContext)
 								.createTabBuilder(getChangeProfileUrl());
 				intentBuilder.setToolbarColor(getColorCompat(R.color.colorBlue));
 
@@ -779,7 +784,7 @@ public class NOSAuth {
 
 		// Picks a browser with the same matcher used for authorization. If it supports custom
 		// tabs, the prepared custom tab intent is reused; otherwise a plain VIEW intent is used.
-		net.openid.appauth.browser.BrowserDescriptor browser = net.openid.appauth.browser.BrowserSelector.select(mContext, AnyBrowserMatcher.INSTANCE);
+		BrowserDescriptor browser = BrowserSelector.select(mContext, AnyBrowserMatcher.INSTANCE);
 
 		Intent intent;
 		if (browser.useCustomTab) {
@@ -821,7 +826,7 @@ public class NOSAuth {
 			public void run() {
 				logMessage("Warming up browser instance for edit profile request");
 				CustomTabsIntent.Builder intentBuilder =
-						new net.openid.appauth.browser.CustomTabManager(mContext)
+						new CustomTabManager(mContext)
 								.createTabBuilder(getEditProfileUrl());
 				intentBuilder.setToolbarColor(getColorCompat(R.color.colorBlue));
 
@@ -837,7 +842,7 @@ public class NOSAuth {
 			logMessage("Interrupted while waiting for logout intent");
 		}
 
-		net.openid.appauth.browser.BrowserDescriptor browser = net.openid.appauth.browser.BrowserSelector.select(mContext, AnyBrowserMatcher.INSTANCE);
+		BrowserDescriptor browser = BrowserSelector.select(mContext, AnyBrowserMatcher.INSTANCE);
 
 		Intent intent;
 		if (browser.useCustomTab) {
@@ -1047,7 +1052,7 @@ public class NOSAuth {
 			public void run() {
 				logMessage("Warming up browser instance for logout request");
 				CustomTabsIntent.Builder intentBuilder =
-						new net.openid.appauth.browser.CustomTabManager(mContext)
+						new CustomTabManager(mContext)
 								.createTabBuilder(getLogoutUri());
 				intentBuilder.setToolbarColor(getColorCompat(R.color.colorBlue));
 
@@ -1061,7 +1066,7 @@ public class NOSAuth {
 			logMessage("Interrupted while waiting for logout intent");
 		}
 
-		net.openid.appauth.browser.BrowserDescriptor browser = net.openid.appauth.browser.BrowserSelector.select(mContext, AnyBrowserMatcher.INSTANCE);
+		BrowserDescriptor browser = BrowserSelector.select(mContext, AnyBrowserMatcher.INSTANCE);
 
 		Intent intent;
 		if (browser.useCustomTab) {
@@ -1096,7 +1101,7 @@ public class NOSAuth {
 
 		mAuthService = new AuthorizationService(
 				mContext,
-				new AppAuthConfiguration.Builder().setConnectionBuilder(net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE).build());
+				new AppAuthConfiguration.Builder().setConnectionBuilder(DefaultConnectionBuilder.INSTANCE).build());
 
 		final NOSAuth.NOSAuthUserInfoCallback userInfoCallback = callback;
 		// The state supplies a fresh access token, refreshing it first if needed, before the
@@ -1141,7 +1146,7 @@ public class NOSAuth {
 
 		mAuthService = new AuthorizationService(
 				mContext,
-				new AppAuthConfiguration.Builder().setConnectionBuilder(net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE).build());
+				new AppAuthConfiguration.Builder().setConnectionBuilder(DefaultConnectionBuilder.INSTANCE).build());
 
 		final NOSAuth.NOSAuthUserAccessNetworkCallback networkCallback = callback;
 		getAuthState().performActionWithFreshTokens(
@@ -1206,9 +1211,9 @@ public class NOSAuth {
 
 			// From Lollipop on, the default TLS stack is used; older devices get a TLSv1.2 context
 			// wrapped in SSLSocketFactoryEx and need the connection cast to HttpsURLConnection.
-			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				//use default TLS stack
-				conn = (HttpURLConnection) net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE.openConnection(url);
+				conn = (HttpURLConnection) DefaultConnectionBuilder.INSTANCE.openConnection(url);
 
 				conn.setRequestMethod("GET");
 				conn.setRequestProperty("Authorization", "Bearer " + accessToken);
@@ -1224,7 +1229,7 @@ public class NOSAuth {
 			}
 			else {
 				//use custom TLSv1.2 socket factory
-				connSSL = (HttpsURLConnection) net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE.openConnection(url);
+				connSSL = (HttpsURLConnection) DefaultConnectionBuilder.INSTANCE.openConnection(url);
 				SSLContext sslContext = null;
 				try {
 					// If TLSv1.2 is not available, sslContext stays null and the init call below
@@ -1337,7 +1342,7 @@ public class NOSAuth {
 		disposeAuth();
 		mAuthService = new AuthorizationService(
 				mContext,
-				new AppAuthConfiguration.Builder().setConnectionBuilder(net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE).build());
+				new AppAuthConfiguration.Builder().setConnectionBuilder(DefaultConnectionBuilder.INSTANCE).build());
 
 		ClientAuthentication clientAuthentication;
 		try {
