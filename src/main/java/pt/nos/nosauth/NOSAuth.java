@@ -241,7 +241,7 @@ public class NOSAuth {
 	 */
 	private AuthorizationService mAuthService;
 	/**
-	 * The {@link f} built when authorizing
+	 * The {@link AuthorizationRequest} built when authorizing
 	 */
 	private final AtomicReference<AuthorizationRequest> mAuthRequest = new AtomicReference<>();
 	/**
