@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.Button;
@@ -20,8 +21,13 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import io.fabric.sdk.android.Fabric;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -106,7 +112,7 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Fabric.with(this, new com.crashlytics.android.Crashlytics());
+        Fabric.with(this, new Crashlytics());
         StaticClass.setAppContext(getApplicationContext());
         FirebaseAnalytics.getInstance(this); // this call instantiates the analytics instance
         setContentView(R.layout.activity_splash_screen);
@@ -221,7 +227,7 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
         analyticsManager.logException(screenName().toString(), getString(R.string.analytics_error_undefined_code),
                 errorMessageNoInternet);
 
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.error_title_no_internet_available));
         builder.setMessage(errorMessageNoInternet).setIcon(R.drawable.notification_warning)
                 .setCancelable(false)
@@ -301,9 +307,9 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
         Log.d(TAG, "new bootstrap url: " + prefs.getString("BOOTSTRAP_URL", Constants.BOOTSTRAP_BASE_URL));
 
         new GenericWrapper().getBootstrap(prefs.getString("BOOTSTRAP_URL",
-                Constants.BOOTSTRAP_BASE_URL), new retrofit2.Callback<Bootstrap>() {
+                Constants.BOOTSTRAP_BASE_URL), new Callback<Bootstrap>() {
             @Override
-            public void onResponse(retrofit2.Call<Bootstrap> call, retrofit2.Response<Bootstrap> response) {
+            public void onResponse(Call<Bootstrap> call, Response<Bootstrap> response) {
                 if (response != null && response.isSuccessful()) {
                     // The bootstrap is kept both in the application instance and in StaticClass;
                     // onRestart reads the StaticClass copy.
@@ -322,7 +328,7 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
             }
 
             @Override
-            public void onFailure(retrofit2.Call<Bootstrap> call, Throwable t) {
+            public void onFailure(Call<Bootstrap> call, Throwable t) {
                 showErrorTxt();
                 Log.d(TAG, "*******===== BOOTSTRAP ERRO: " + t.getMessage());
             }
@@ -384,7 +390,7 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
     }
 
     @Override
-    public void onMenuListModelFailed(retrofit2.Call<MenuListModel> call, retrofit2.Callback<MenuListModel> nosCallback) {
+    public void onMenuListModelFailed(Call<MenuListModel> call, Callback<MenuListModel> nosCallback) {
         showFailedMenuListDialog(call, nosCallback);
     }
 
@@ -400,7 +406,7 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
         deviceWrapper.getDeviceList(new NosCachableRequesterCallbackListener<List<Device>>() {
 
             @Override
-            public void onRequestSuccess(retrofit2.Call<List<Device>> call, retrofit2.Response<List<Device>> response) {
+            public void onRequestSuccess(Call<List<Device>> call, Response<List<Device>> response) {
 
                 memoryCacheOrchestrator.getDevicesCache().setDeviceList(response.body());
 
@@ -437,23 +443,23 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
             }
 
             @Override
-            public void onRequestFailed(retrofit2.Call<List<Device>> call, Throwable t, retrofit2.Response<List<Device>> response,
+            public void onRequestFailed(Call<List<Device>> call, Throwable t, Response<List<Device>> response,
                     NosCallbackErrorModel nosCallbackErrorModel) {
                 showFailedDeviceListDialog(call, nosCallbackErrorModel.getCallback());
             }
         });
     }
 
-    private void showFailedDeviceListDialog(retrofit2.Call call, retrofit2.Callback nosCallback) {
+    private void showFailedDeviceListDialog(Call call, Callback nosCallback) {
         analyticsManager.logException(screenName().toString(), getString(R.string.error_service_unavailable_code),
                 getString(R.string.error_service_unavailable_message));
         showFailedDeviceListDialog(R.string.error_service_unavailable_title,
                 R.string.error_service_unavailable_message, call, nosCallback);
     }
 
-    private void showFailedDeviceListDialog(int title, int message, final retrofit2.Call call,
-            final retrofit2.Callback nosCallback) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+    private void showFailedDeviceListDialog(int title, int message, final Call call,
+            final Callback nosCallback) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(title));
         builder.setMessage(getResources().getString(message)).setIcon(R.drawable.notification_warning)
                 .setCancelable(false)
@@ -480,11 +486,11 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
         startActivityForResult(goActv, ACTV_RETURN_CODE);
     }
 
-    private void showFailedMenuListDialog(final retrofit2.Call call, final retrofit2.Callback nosCallback) {
+    private void showFailedMenuListDialog(final Call call, final Callback nosCallback) {
         String message = getString(R.string.error_service_unavailable_message);
         analyticsManager.logException(screenName().toString(), getString(R.string.error_service_unavailable_code),
                 message);
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.error_service_unavailable_title));
         builder.setMessage(message).setIcon(R.drawable.notification_warning)
                 .setCancelable(false)

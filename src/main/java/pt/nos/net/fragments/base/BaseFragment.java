@@ -19,6 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+
 import pt.nos.net.AppInstance;
 import pt.nos.net.R;
 import pt.nos.net.activities.MainActivity;
@@ -336,14 +339,14 @@ public abstract class BaseFragment extends Fragment implements ILoadingListener,
     }
 
     @Override
-    public void showRetryableCallPopup(retrofit2.Call call, retrofit2.Callback callback, String title, String message) {
+    public void showRetryableCallPopup(Call call, Callback callback, String title, String message) {
         analyticsManager.logException(screenName() != null ? screenName().toString() : null, getString(R.string.analytics_error_undefined_code), message);
         showRetryablePopup(title, message, call, callback);
 
     }
 
     @Override
-    public void showRetryableCallPopup(retrofit2.Call call, NosCallbackErrorModel errorModel) {
+    public void showRetryableCallPopup(Call call, NosCallbackErrorModel errorModel) {
         analyticsManager.logException(screenName() != null ? screenName().toString() : null, errorModel.getErrorCode(getContext()), errorModel.getErrorMessage(getContext()));
         showRetryablePopup(errorModel.getErrorTitle(getContext()), errorModel.getErrorMessage(getContext()), call, errorModel.getCallback());
     }
@@ -351,7 +354,7 @@ public abstract class BaseFragment extends Fragment implements ILoadingListener,
     /**
      * Unlike showPopUpError there is no guard against stacking, and no isAdded check.
      */
-    protected void showRetryablePopup(String title, String message, retrofit2.Call<?> call, retrofit2.Callback<?> callback) {
+    protected void showRetryablePopup(String title, String message, Call<?> call, Callback<?> callback) {
         setMenuItemEnable(false);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 
@@ -364,7 +367,7 @@ public abstract class BaseFragment extends Fragment implements ILoadingListener,
                         showLoadingScreen();
                         // Retries on a new call obtained from the original, with the same
                         // callback.
-                        call.clone().enqueue((retrofit2.Callback) callback);
+                        call.clone().enqueue((Callback) callback);
                     }
                 })
                 .setNegativeButton(R.string.global_cancel, new OnClickListener() {

@@ -96,9 +96,9 @@ public class SubMenuFragment extends BaseFragment {
         // Only three node ids map to analytics screens; every other menu reports null.
         switch (subMenuMain.getNodeId()) {
             case MENUWIFI:
-                return pt.nos.net.analytics.AnalyticsScreenNameEnum.WIFI;
+                return AnalyticsScreenNameEnum.WIFI;
             case MENUWIFITROUBLESHOOT:
-                return pt.nos.net.analytics.AnalyticsScreenNameEnum.WIFI_TROUBLESHOOT;
+                return AnalyticsScreenNameEnum.WIFI_TROUBLESHOOT;
             case MENUROUTERMANAGEMENT:
                 return AnalyticsScreenNameEnum.MAINTENANCE;
             default:

@@ -60,7 +60,7 @@ public class WelcomeMessagesManager {
             return;
         }
         GenericWrapper genericWrapper = new GenericWrapper();
-        genericWrapper.getWelcomeScreenMessages(bootstrap.getWelcomeScreenMessagesURL(), new retrofit2.Callback<List<WelcomeScreenMessage>>() {
+        genericWrapper.getWelcomeScreenMessages(bootstrap.getWelcomeScreenMessagesURL(), new Callback<List<WelcomeScreenMessage>>() {
             @Override
             public void onResponse(Call<List<WelcomeScreenMessage>> call, Response<List<WelcomeScreenMessage>> response) {
                 if (response.isSuccessful()) {
