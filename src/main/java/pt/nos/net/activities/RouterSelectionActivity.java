@@ -246,7 +246,7 @@ public class RouterSelectionActivity extends BaseActivity implements OnRouterIte
     }
 
     @Override
-    public void onMenuListModelFailed(Call<MenuListModel> call, Callback<MenuListModel> response) {
+    public void onMenuListModelFailed(Call<MenuListModel> call, Callback<MenuListModel> callback) {
         this.hideLoading();
     }
 

@@ -195,7 +195,7 @@ public class RouterSelectionFragment extends BaseFragment implements OnRouterIte
             }
 
             @Override
-            public void onMenuListModelFailed(Call<MenuListModel> call, Callback<MenuListModel> t) {
+            public void onMenuListModelFailed(Call<MenuListModel> call, Callback<MenuListModel> callback) {
                 if (activityDeviceChangedListener != null) {
                     activityDeviceChangedListener.onDeviceChangedFailed();
                 }

@@ -7,5 +7,5 @@ import pt.nos.net.model.routermanager.menu.MenuListModel;
 
 public interface OnMenuListModelListener {
     void onMenuListModelReceived(MenuListModel menuListModel);
-    void onMenuListModelFailed(Call<MenuListModel> call, Callback<MenuListModel> t);
+    void onMenuListModelFailed(Call<MenuListModel> call, Callback<MenuListModel> callback);
 }
