@@ -10,10 +10,10 @@ public interface ActionBarControllerListener {
     void setToolbarTitle(String toolbarTitle);
 
     /**
-     * async and expanded are taken together with the title so the toolbar state and title change
-     * in one call.
+     * collapsingToolbarHidden and collapsingToolbarExpanded are taken together with the title so the
+     * toolbar state and title change in one call.
      */
-    void setCollapsingToolbarExpandedWithTitle(boolean expanded, boolean async, String toolbarTitle);
+    void setCollapsingToolbarExpandedWithTitle(boolean collapsingToolbarHidden, boolean collapsingToolbarExpanded, String toolbarTitle);
 
-    void setToolbarTitleParams(boolean scroll);
+    void setToolbarTitleParams(boolean setMarginToZero);
 }
