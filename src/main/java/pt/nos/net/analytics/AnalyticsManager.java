@@ -195,12 +195,12 @@ public class AnalyticsManager {
 
     /**
      *
-     * @param method router model
+     * @param routerModel router model
      * If the router model is not set on the class, it will not be logged to firebase!
      */
-    public void setRouterModel(AcsTypeEnum method) {
+    public void setRouterModel(AcsTypeEnum routerModel) {
         // A null value removes the router model from later transition events.
-        this.routerModel = method;
+        this.routerModel = routerModel;
     }
 
     /**
