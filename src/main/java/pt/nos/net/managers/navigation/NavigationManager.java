@@ -90,8 +90,8 @@ public class NavigationManager implements Serializable{
             // The back button shows if this entry is added or more than one entry already exists,
             // and never for a root screen. Example: 1 existing entry and addToBackStack false
             // gives false; 2 entries gives true.
-            boolean c = !isRoot && ((fm.getBackStackEntryCount() > 1) || (addToBackStack));
-            actionBarControllerListener.enableBackButton(c);
+            boolean showBackButton = !isRoot && ((fm.getBackStackEntryCount() > 1) || (addToBackStack));
+            actionBarControllerListener.enableBackButton(showBackButton);
 
             // The class name is the back-stack entry name, so entries for the same fragment class
             // share a name.
