@@ -85,9 +85,9 @@ public class SubMenuFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The arguments bundle, not the saved instance state, is the source of the menu.
-        Bundle savedState = this.getArguments();
-        if (savedState != null) {
-            subMenuMain = (Menu) savedState.getSerializable(SUB_MENU_BUNDLE_KEY);
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
+            subMenuMain = (Menu) arguments.getSerializable(SUB_MENU_BUNDLE_KEY);
         }
     }
 
