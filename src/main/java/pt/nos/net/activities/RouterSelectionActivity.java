@@ -168,12 +168,12 @@ public class RouterSelectionActivity extends BaseActivity implements OnRouterIte
             this.showLoading();
             RouterSelectionAdapter adapter = (RouterSelectionAdapter) this.routerSelectionRecyclerView.getAdapter();
             // Remember the previous default so it can be restored if the request fails
-            boolean flag = false;
-            String aux = "";
+            boolean found = false;
+            String previousDefaultMac = "";
             for(Device d : this.devices){
-                if(!flag && d.isIsDefault()){
-                    aux = d.getMac();
-                    flag = true;
+                if(!found && d.isIsDefault()){
+                    previousDefaultMac = d.getMac();
+                    found = true;
                 }
                 // Every device is cleared before the match, so at most the device with the tapped
                 // MAC (compared case-insensitively) stays default. For example, with A as default
@@ -187,7 +187,7 @@ public class RouterSelectionActivity extends BaseActivity implements OnRouterIte
             // default at once.
             adapter.setDeviceList(this.devices);
 
-            final String lastDefaultDeviceMac = aux;
+            final String lastDefaultDeviceMac = previousDefaultMac;
             final DeviceDefaultModel deviceDefaultModel = new DeviceDefaultModel();
             deviceDefaultModel.setDefault(true);
             this.analyticsManager.logActionClicked(AnalyticsManager.DescriptionOptions.SET_DEFAULT_ROUTER.toString(), screenName().toString(), "");
