@@ -25,38 +25,38 @@ public class NOSAuthUserInfo {
 
         try {
             this.Username = json.getString("username");
-        } catch (JSONException jsonException2) {
+        } catch (JSONException jsonException) {
         }
 
         try {
             this.UserCA = json.getString("user_ca");
-        } catch (JSONException jsonException3) {
+        } catch (JSONException jsonException) {
         }
 
         try {
             this.UserSA = json.getString("user_sa");
-        } catch (JSONException jsonException4) {
+        } catch (JSONException jsonException) {
         }
 
         try {
             this.UserDisplayName = json.getString("user_display_name");
-        } catch (JSONException jsonException5) {
+        } catch (JSONException jsonException) {
         }
 
         try {
             this.UserPictureUrl = json.getString("user_picture_url");
-        } catch (JSONException jsonException6) {
+        } catch (JSONException jsonException) {
         }
 
         try {
             this.UserProfileId = json.getString("user_profile_id");
-        } catch (JSONException jsonException7) {
+        } catch (JSONException jsonException) {
         }
 
         // Same rule as above: a missing "client_ip" leaves ClientIP null.
         try {
             this.ClientIP = json.getString("client_ip");
-        } catch (JSONException jsonException7) {
+        } catch (JSONException jsonException) {
         }
     }
 
