@@ -143,7 +143,7 @@ public class MenuListAdapter extends ArrayAdapter<Menu> {
             menuEntryVIew = (LinearLayout) view.findViewById(R.id.nav_menu_entry_view);
             menuIcon = (ImageView) view.findViewById(R.id.nav_menu_icon_image);
             menuTitle = (NosTextView) view.findViewById(R.id.nav_menu_title_text);
-            menuDivider = (View) view.findViewById(R.id.nav_menu_divider);
+            menuDivider = view.findViewById(R.id.nav_menu_divider);
         }
     }
 }
