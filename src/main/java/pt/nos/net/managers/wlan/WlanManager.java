@@ -42,9 +42,6 @@ public class WlanManager extends ConnectedHostManager implements Serializable {
      * Returns {"AutoChannel": enable}.
      */
     public static JsonElement getOptimizeRadioBody(boolean enable){
-        Gson gson =  new Gson();
-        JsonParser parser = new JsonParser();
-
         JsonObject obj = new JsonObject();
         obj.addProperty("AutoChannel", enable);
 
