@@ -42,10 +42,10 @@ public class WlanManager extends ConnectedHostManager implements Serializable {
      * Returns {"AutoChannel": enable}.
      */
     public static JsonElement getOptimizeRadioBody(boolean enable){
-        JsonObject obj = new JsonObject();
-        obj.addProperty("AutoChannel", enable);
+        JsonObject body = new JsonObject();
+        body.addProperty("AutoChannel", enable);
 
-        return obj;
+        return body;
     }
 
     /**
