@@ -178,7 +178,7 @@ public class SplashScreenActivity extends BaseActivity implements OnLogoutListen
             }
 
             @Override
-            public void onPageScrolled(int ii, float v, int ii1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
