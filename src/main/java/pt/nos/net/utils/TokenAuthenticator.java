@@ -10,9 +10,11 @@ import okhttp3.Request;
 
 import java.io.IOException;
 
+import net.openid.appauth.AppAuthConfiguration;
 import net.openid.appauth.AuthState;
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
 
 import pt.nos.net.StaticClass;
 
@@ -47,7 +49,7 @@ public class TokenAuthenticator implements Authenticator{
             Log.d("AUTH", "mNOSAuth==null " + response.request().url());
             return null;
         } else {
-            mAuthService = new AuthorizationService(StaticClass.getAppContext(), new net.openid.appauth.AppAuthConfiguration.Builder().setConnectionBuilder(net.openid.appauth.connectivity.DefaultConnectionBuilder.INSTANCE).build());
+            mAuthService = new AuthorizationService(StaticClass.getAppContext(), new AppAuthConfiguration.Builder().setConnectionBuilder(DefaultConnectionBuilder.INSTANCE).build());
             // The refresh callback may come later; the fixed sleep only gives it time to set
             // a_token and does not wait for it to finish.
             StaticClass.mNOSAuth.getAuthState().performActionWithFreshTokens(mAuthService, new AuthState.AuthStateAction() {

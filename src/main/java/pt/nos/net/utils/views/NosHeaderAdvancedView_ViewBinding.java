@@ -17,13 +17,13 @@ public class NosHeaderAdvancedView_ViewBinding implements Unbinder {
      * Set by the constructor and cleared by unbind, so null means the bindings were already
      * released.
      */
-    private pt.nos.net.utils.views.NosHeaderAdvancedView target;
+    private NosHeaderAdvancedView target;
 
-    public NosHeaderAdvancedView_ViewBinding(pt.nos.net.utils.views.NosHeaderAdvancedView target) {
+    public NosHeaderAdvancedView_ViewBinding(NosHeaderAdvancedView target) {
         this(target, target);
     }
 
-    public NosHeaderAdvancedView_ViewBinding(pt.nos.net.utils.views.NosHeaderAdvancedView target, View source) {
+    public NosHeaderAdvancedView_ViewBinding(NosHeaderAdvancedView target, View source) {
         this.target = target;
 
         // Each view is looked up under source by id and cast to the given class; the quoted field
@@ -35,7 +35,7 @@ public class NosHeaderAdvancedView_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        pt.nos.net.utils.views.NosHeaderAdvancedView target = this.target;
+        NosHeaderAdvancedView target = this.target;
         // Unbinding twice is a programming error; the second call throws instead of silently doing
         // nothing.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

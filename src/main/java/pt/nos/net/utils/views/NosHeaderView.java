@@ -36,7 +36,7 @@ public class NosHeaderView extends LinearLayout {
      * Header text view
      */
     @BindView(R.id.headerTextView)
-    protected pt.nos.net.utils.views.NosTextView headerTextView;
+    protected NosTextView headerTextView;
 
     /**
      * Text

@@ -12,13 +12,13 @@ import pt.nos.net.R;
  */
 
 public class NosHeaderView_ViewBinding implements Unbinder {
-    private pt.nos.net.utils.views.NosHeaderView target;
+    private NosHeaderView target;
 
-    public NosHeaderView_ViewBinding(pt.nos.net.utils.views.NosHeaderView target) {
+    public NosHeaderView_ViewBinding(NosHeaderView target) {
         this(target, target);
     }
 
-    public NosHeaderView_ViewBinding(pt.nos.net.utils.views.NosHeaderView target, View source) {
+    public NosHeaderView_ViewBinding(NosHeaderView target, View source) {
         this.target = target;
 
         // Binds the single header text view; the id must exist in the inflated layout with a
@@ -28,7 +28,7 @@ public class NosHeaderView_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        pt.nos.net.utils.views.NosHeaderView target = this.target;
+        NosHeaderView target = this.target;
         // Unbinding twice throws, since target was nulled by the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -14,13 +14,13 @@ import pt.nos.net.R;
  */
 
 public class NosInfoBox_ViewBinding implements Unbinder {
-    private pt.nos.net.utils.views.NosInfoBox target;
+    private NosInfoBox target;
 
-    public NosInfoBox_ViewBinding(pt.nos.net.utils.views.NosInfoBox target) {
+    public NosInfoBox_ViewBinding(NosInfoBox target) {
         this(target, target);
     }
 
-    public NosInfoBox_ViewBinding(pt.nos.net.utils.views.NosInfoBox target, View source) {
+    public NosInfoBox_ViewBinding(NosInfoBox target, View source) {
         this.target = target;
 
         // Each child is looked up by id under source and cast to the declared type.
@@ -31,7 +31,7 @@ public class NosInfoBox_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        pt.nos.net.utils.views.NosInfoBox target = this.target;
+        NosInfoBox target = this.target;
         // A second unbind throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

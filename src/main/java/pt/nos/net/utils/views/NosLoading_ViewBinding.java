@@ -13,13 +13,13 @@ import pt.nos.net.R;
  */
 
 public class NosLoading_ViewBinding implements Unbinder {
-    private pt.nos.net.utils.views.NosLoading target;
+    private NosLoading target;
 
-    public NosLoading_ViewBinding(pt.nos.net.utils.views.NosLoading target) {
+    public NosLoading_ViewBinding(NosLoading target) {
         this(target, target);
     }
 
-    public NosLoading_ViewBinding(pt.nos.net.utils.views.NosLoading target, View source) {
+    public NosLoading_ViewBinding(NosLoading target, View source) {
         this.target = target;
 
         // Binds the progress bar and text view from the inflated layout by id.
@@ -29,7 +29,7 @@ public class NosLoading_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        pt.nos.net.utils.views.NosLoading target = this.target;
+        NosLoading target = this.target;
         // A second unbind throws because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
