@@ -121,7 +121,7 @@ public class NosProgressBar extends View {
 		final int version = Build.VERSION.SDK_INT;
 		// From API 23 the support helper resolves the color; older versions use the deprecated
 		// Resources call.
-		if (version >= 23) {
+		if (version >= Build.VERSION_CODES.M) {
 			return ContextCompat.getColor(context, id);
 		} else {
 			return context.getResources().getColor(id);
