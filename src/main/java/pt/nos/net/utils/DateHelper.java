@@ -42,8 +42,7 @@ public class DateHelper {
         // This zone only applies to patterns without a parsed offset; the quoted 'Z' is a literal
         // that marks UTC.
         dateFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date d = dateFormatter.parse(date);
-        return d;
+        return dateFormatter.parse(date);
     }
 
     private static SimpleDateFormat getCorrectDateFormat(String date) {

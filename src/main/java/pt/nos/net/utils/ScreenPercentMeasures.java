@@ -18,13 +18,11 @@ public class ScreenPercentMeasures {
      * 667*1920/1334 = 960.
      */
     public float pxHeight(float percent) {
-        float auxm = myHeight * percent;
-        return auxm / BASE_HEIGTH;
+        return myHeight * percent / BASE_HEIGTH;
     }
 
     public float pxWidth(float percent) {
-        float auxm = myWidth * percent;
-        return auxm / BASE_WIDTH;
+        return myWidth * percent / BASE_WIDTH;
     }
 
     /**
