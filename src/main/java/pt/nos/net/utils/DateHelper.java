@@ -46,19 +46,19 @@ public class DateHelper {
     }
 
     private static SimpleDateFormat getCorrectDateFormat(String date) {
-        SimpleDateFormat SimpleDateFormat;
+        SimpleDateFormat dateFormat;
         // The millisecond check must come first, because strings with fractions also contain "Z"
         // and would fail the shorter pattern.
         if (date.contains(".")) {
             Log.d("wwq", "ugly time format");
-            SimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         } else if (date.contains("Z")) {
-            SimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         } else {
             // ZZZZZ accepts offsets such as "+01:00" here.
-            SimpleDateFormat = new SimpleDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ssZZZZZ");
+            dateFormat = new SimpleDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ssZZZZZ");
         }
-        return SimpleDateFormat;
+        return dateFormat;
     }
 
     /**
@@ -91,27 +91,27 @@ public class DateHelper {
     }
 
     public static String transformDateToSimpleDateTimeFormat(String date) throws ParseException {
-        SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("dd/MM/yyyy - HH'h'mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy - HH'h'mm");
         Date d = dateToLocalTime(date);
-        return SimpleDateFormat.format(d);
+        return dateFormat.format(d);
     }
 
     public static String transformDateToSimpleTime(Date date) throws ParseException {
-        SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
 
-        return SimpleDateFormat.format(date);
+        return dateFormat.format(date);
     }
 
     public static String transformDateToTimeString(Date time) throws ParseException {
-        SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("HH:mm");
-        return SimpleDateFormat.format(time);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
+        return dateFormat.format(time);
     }
 
     public static String transformJavaDateToJSDate(Date time) throws ParseException {
         // Three y letters still print the full year; Z prints the offset without a colon, e.g.
         // "+0100".
-        SimpleDateFormat SimpleDateFormat = new SimpleDateFormat("yyy-MM-dd'T'HH:mm:ssZ");
-        return SimpleDateFormat.format(time);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyy-MM-dd'T'HH:mm:ssZ");
+        return dateFormat.format(time);
 
     }
 }
