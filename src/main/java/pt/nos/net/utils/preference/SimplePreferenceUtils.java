@@ -28,8 +28,8 @@ public class SimplePreferenceUtils {
 
     public static double getLastLong(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String lat = sharedPreferences.getString(PREFERENCES_LAST_LONGITUDE, "0");
-        return Double.valueOf(lat);
+        String longitude = sharedPreferences.getString(PREFERENCES_LAST_LONGITUDE, "0");
+        return Double.valueOf(longitude);
     }
 
     /**
