@@ -96,8 +96,8 @@ public class NosHorizontalFormSpinnerView<T> extends NosHorizontalFormView {
   public void setSelectedItem(T item) {
     NosArrayAdapter<T> adapter = (NosArrayAdapter<T>) spinnerControl.getAdapter();
       for(int i = 0; i<spinnerControl.getCount();i++){
-          T item1=adapter.getItem(i);
-          if(item1!=null && item!=null && item1.toString().equals(item.toString()))
+          T adapterItem=adapter.getItem(i);
+          if(adapterItem!=null && item!=null && adapterItem.toString().equals(item.toString()))
           spinnerControl.setSelection(i);
       }
 
