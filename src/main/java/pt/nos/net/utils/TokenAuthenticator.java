@@ -74,14 +74,14 @@ public class TokenAuthenticator implements Authenticator{
         if (a_token != "") {
             // Removes any access_token query parameter and adds the current one, so the retried
             // URL carries one value.
-            HttpUrl headers = response.request().url().newBuilder().removeAllQueryParameters("access_token").addQueryParameter("access_token", a_token).build();
+            HttpUrl url = response.request().url().newBuilder().removeAllQueryParameters("access_token").addQueryParameter("access_token", a_token).build();
 
-            return response.request().newBuilder().url(headers).build();
+            return response.request().newBuilder().url(url).build();
         }
         else{
-            HttpUrl headers = response.request().url().newBuilder().removeAllQueryParameters("access_token").addQueryParameter("access_token", StaticClass.get_access_token()).build();
+            HttpUrl url = response.request().url().newBuilder().removeAllQueryParameters("access_token").addQueryParameter("access_token", StaticClass.get_access_token()).build();
 
-            return response.request().newBuilder().url(headers).build();
+            return response.request().newBuilder().url(url).build();
         }
     }
 
