@@ -178,7 +178,7 @@ public class NosProgressBar extends View {
 		progressPaint.setStrokeWidth(borderSize);
 		progressPaint.setStyle(Paint.Style.STROKE);
 		// Inset by half the stroke width so the whole border stays inside the view bounds.
-		canvas.drawRect((borderSize/2) +  0, (borderSize/2), (getWidth() - borderSize/2), (getHeight() - borderSize/2), progressPaint);
+		canvas.drawRect((borderSize/2), (borderSize/2), (getWidth() - borderSize/2), (getHeight() - borderSize/2), progressPaint);
 
 		progressPaint.setColor(getBarColor(progress));
 		progressPaint.setStrokeWidth(backgroundHeight);
