@@ -795,7 +795,7 @@ public class NOSAuth {
 		intent.setPackage(browser.packageName);
 		// The URL is built again here, so it carries the access token current at launch time.
 		intent.setData(getChangeProfileUrl());
-		intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
+		intent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.NO_TITLE);
 		logMessage("Using " + intent.getPackage() + " as browser for change profile , custom tab = " + browser.useCustomTab.toString());
 		mContext.startActivity(intent);
 	}
@@ -852,7 +852,7 @@ public class NOSAuth {
 		}
 		intent.setPackage(browser.packageName);
 		intent.setData(getEditProfileUrl());
-		intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
+		intent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.NO_TITLE);
 		logMessage("Using " + intent.getPackage() + " as browser for edit profile , custom tab = " + browser.useCustomTab.toString());
 		mContext.startActivity(intent);
 	}
@@ -1078,7 +1078,7 @@ public class NOSAuth {
 		}
 		intent.setPackage(browser.packageName);
 		intent.setData(getLogoutUri());
-		intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
+		intent.putExtra(CustomTabsIntent.EXTRA_TITLE_VISIBILITY_STATE, CustomTabsIntent.NO_TITLE);
 		logMessage("Using " + intent.getPackage() + " as browser for logout, custom tab = " + browser.useCustomTab.toString());
 		mContext.startActivity(intent);
 
