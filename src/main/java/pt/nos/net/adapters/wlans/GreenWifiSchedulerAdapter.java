@@ -46,7 +46,7 @@ public class GreenWifiSchedulerAdapter extends RecyclerView.Adapter<RecyclerView
     /**
      * Swaps the whole list and redraws everything; a null list would break getItemCount.
      */
-    public void setAccessControlSchedulerEventList(List<Rule> greenWifiScheduleList) {
+    public void setGreenWifiScheduleList(List<Rule> greenWifiScheduleList) {
         this.greenWifiScheduleList = greenWifiScheduleList;
         notifyDataSetChanged();
     }

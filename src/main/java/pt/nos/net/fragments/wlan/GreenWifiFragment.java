@@ -410,7 +410,7 @@ public class GreenWifiFragment extends BaseFragment implements GreenWifiSchedule
             // fragment.
             if (greenWifiRecyclerView.getAdapter() != null) {
                 GreenWifiSchedulerAdapter adapter = (GreenWifiSchedulerAdapter) greenWifiRecyclerView.getAdapter();
-                adapter.setAccessControlSchedulerEventList(data);
+                adapter.setGreenWifiScheduleList(data);
 
             } else {
                 GreenWifiSchedulerAdapter adapter = new GreenWifiSchedulerAdapter(data, this);
